@@ -1,0 +1,159 @@
+package com.alsano.dhiraj.resocomni.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alsano.dhiraj.resocomni.R;
+import com.alsano.dhiraj.resocomni.model.S3Data;
+
+import java.util.ArrayList;
+
+/**
+ * binds each S3Data in the list to one saper_list_row_two row, with alternating row tints assigned
+ * as holders are created
+ */
+public class PccpMathmaticsAdapter extends RecyclerView.Adapter<PccpMathmaticsAdapter.ViewHolder> {
+
+    /**
+     * stored by reference, not copied; a null list throws in getItemCount, and edits show only
+     * once the adapter is notified
+     */
+    private ArrayList<S3Data> resultDataArrayList;
+
+    /**
+     * ARGB ints for setBackgroundColor; the 0x30 alpha byte makes both tints mostly transparent
+     */
+    private int[] colors = new int[]{0x30EEE791, 0x30B8860B};
+    /**
+     * shared across every holder this adapter builds, so tints alternate in creation order, first
+     * colors[0]
+     */
+    private boolean flage = false;
+
+    public PccpMathmaticsAdapter(ArrayList<S3Data> resultDataArrayList) {
+        this.resultDataArrayList = resultDataArrayList;
+    }
+
+    @Override
+    public int getItemCount() {
+        return resultDataArrayList.size();
+    }
+
+    @Override
+    public PccpMathmaticsAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // attachToRoot is false because RecyclerView adds the row itself; parent is still given so
+        // layout params apply
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.saper_list_row_two, parent, false);
+        PccpMathmaticsAdapter.ViewHolder vh = new PccpMathmaticsAdapter.ViewHolder(v);
+        return vh;
+    }
+
+    @Override
+    public void onBindViewHolder(PccpMathmaticsAdapter.ViewHolder holder, int position) {
+
+        // each value is shown only if non-null, non-empty and not the word "null" in any case,
+        // else "N/A"; the null check comes first so length() is never called on null
+        if (resultDataArrayList.get(position).getTestdate() != null && resultDataArrayList.get(position).getTestdate().length() > 0 && !resultDataArrayList.get(position).getTestdate().equalsIgnoreCase("null")) {
+            holder.dateTextView.setText(resultDataArrayList.get(position).getTestdate());
+        } else {
+            holder.dateTextView.setText("N/A");
+        }
+
+        if (resultDataArrayList.get(position).getTestname() != null && resultDataArrayList.get(position).getTestname().length() > 0 && !resultDataArrayList.get(position).getTestname().equalsIgnoreCase("null")) {
+            holder.nameTextView.setText(resultDataArrayList.get(position).getTestname());
+        } else {
+            holder.nameTextView.setText("N/A");
+        }
+
+        if (resultDataArrayList.get(position).getS1max() != null && resultDataArrayList.get(position).getS1max().length() > 0 && !resultDataArrayList.get(position).getS1max().equalsIgnoreCase("null")) {
+            holder.maxMarkTextView.setText(resultDataArrayList.get(position).getS1max());
+        } else {
+            holder.maxMarkTextView.setText("N/A");
+        }
+
+        if (resultDataArrayList.get(position).getS1mark() != null && resultDataArrayList.get(position).getS1mark().length() > 0 && !resultDataArrayList.get(position).getS1mark().equalsIgnoreCase("null")) {
+            holder.totalMarkTextView.setText(resultDataArrayList.get(position).getS1mark());
+        } else {
+            holder.totalMarkTextView.setText("N/A");
+        }
+
+        if (resultDataArrayList.get(position).getS1curper() != null && resultDataArrayList.get(position).getS1curper().length() > 0 && !resultDataArrayList.get(position).getS1curper().equalsIgnoreCase("null")) {
+            holder.currentPercentageTextView.setText(resultDataArrayList.get(position).getS1curper());
+        } else {
+            holder.currentPercentageTextView.setText("N/A");
+        }
+
+        if (resultDataArrayList.get(position).getS1curair() != null && resultDataArrayList.get(position).getS1curair().length() > 0 && !resultDataArrayList.get(position).getS1curair().equalsIgnoreCase("null")) {
+            holder.currentRankTextView.setText(resultDataArrayList.get(position).getS1curair());
+        } else {
+            holder.currentRankTextView.setText("N/A");
+        }
+
+        if (resultDataArrayList.get(position).getS1curptl() != null && resultDataArrayList.get(position).getS1curptl().length() > 0 && !resultDataArrayList.get(position).getS1curptl().equalsIgnoreCase("null")) {
+            holder.currentPTLTextView.setText(resultDataArrayList.get(position).getS1curptl());
+        } else {
+            holder.currentPTLTextView.setText("N/A");
+        }
+
+        if (resultDataArrayList.get(position).getS1cumper() != null && resultDataArrayList.get(position).getS1cumper().length() > 0 && !resultDataArrayList.get(position).getS1cumper().equalsIgnoreCase("null")) {
+            holder.overallPercentageTextView.setText(resultDataArrayList.get(position).getS1cumper());
+        } else {
+            holder.overallPercentageTextView.setText("N/A");
+        }
+
+        if (resultDataArrayList.get(position).getS1cumptl() != null && resultDataArrayList.get(position).getS1cumptl().length() > 0 && !resultDataArrayList.get(position).getS1cumptl().equalsIgnoreCase("null")) {
+            holder.overallPTLTextView.setText(resultDataArrayList.get(position).getS1cumptl());
+        } else {
+            holder.overallPTLTextView.setText("N/A");
+        }
+
+        if (resultDataArrayList.get(position).getS1cumair() != null && resultDataArrayList.get(position).getS1cumair().length() > 0 && !resultDataArrayList.get(position).getS1cumair().equalsIgnoreCase("null")) {
+            holder.overallRankTextView.setText(resultDataArrayList.get(position).getS1cumair());
+        } else {
+            holder.overallRankTextView.setText("N/A");
+        }
+    }
+
+
+    /**
+     * not static, because the constructor reads colors and toggles flage on the owning adapter
+     */
+    public class ViewHolder extends RecyclerView.ViewHolder {
+
+        public TextView dateTextView, nameTextView, maxMarkTextView, totalMarkTextView, currentPercentageTextView, currentPTLTextView, currentRankTextView, centerRanktextView, overallPercentageTextView, overallPTLTextView, overallRankTextView;
+
+        /**
+         * the tint is applied only here, not in onBindViewHolder, so a reused holder keeps its
+         * tint at every position it shows
+         */
+        public ViewHolder(View view) {
+            super(view);
+
+            // alternate the background color of each newly created row
+            if (flage) {
+                view.setBackgroundColor(colors[1]);
+                flage = false;
+            } else {
+                view.setBackgroundColor(colors[0]);
+                flage = true;
+            }
+
+            // every id needs to exist in saper_list_row_two; findViewById returns null for a
+            // missing one, and the matching setText throws during bind
+            dateTextView = (TextView) view.findViewById(R.id.date_txt);
+            nameTextView = (TextView) view.findViewById(R.id.name_txt);
+            maxMarkTextView = (TextView) view.findViewById(R.id.max_mark_txt);
+            totalMarkTextView = (TextView) view.findViewById(R.id.total_mark_txt);
+            currentPercentageTextView = (TextView) view.findViewById(R.id.current_percentage_txt);
+            currentPTLTextView = (TextView) view.findViewById(R.id.current_ptl_txt);
+            currentRankTextView = (TextView) view.findViewById(R.id.current_rank_txt);
+            overallPercentageTextView = (TextView) view.findViewById(R.id.overall_percentage_txt);
+            overallPTLTextView = (TextView) view.findViewById(R.id.overall_ptl_txt);
+            overallRankTextView = (TextView) view.findViewById(R.id.overall_rank_txt);
+            centerRanktextView = (TextView) view.findViewById(R.id.central_rank_txt);
+        }
+    }
+}

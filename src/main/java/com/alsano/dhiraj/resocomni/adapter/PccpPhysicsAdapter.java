@@ -1,0 +1,158 @@
+package com.alsano.dhiraj.resocomni.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alsano.dhiraj.resocomni.R;
+import com.alsano.dhiraj.resocomni.model.S1Data;
+
+import java.util.ArrayList;
+
+/**
+ * Shows one result row per S1Data entry in the saper_list_row_two layout, with each field
+ * displayed as the raw string it holds.
+ */
+public class PccpPhysicsAdapter extends RecyclerView.Adapter<PccpPhysicsAdapter.ViewHolder> {
+    /**
+     * ARGB ints for the alternating row backgrounds. The top byte 0x30 makes both translucent.
+     */
+    private int[] colors = new int[]{0x30EEE791, 0x30B8860B};
+
+    /**
+     * Decides which color the next created holder gets. It is flipped in every ViewHolder
+     * constructor and never reset.
+     */
+    private boolean flage = false;
+    private ArrayList<S1Data> resultDataArrayList;
+
+    /**
+     * The list is stored by reference, not copied, so changes to it appear only after the adapter
+     * is notified. A null list makes getItemCount throw.
+     */
+    public PccpPhysicsAdapter(ArrayList<S1Data> resultDataArrayList) {
+        this.resultDataArrayList = resultDataArrayList;
+    }
+
+    @Override
+    public int getItemCount() {
+        return resultDataArrayList.size();
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // attachToRoot is false because RecyclerView attaches the row itself. The parent is still
+        // needed to resolve the row's layout params.
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.saper_list_row_two, parent, false);
+
+        return new ViewHolder(itemView);
+    }
+
+    /**
+     * Every field is written on both branches, so a reused holder cannot show stale text from an
+     * earlier row.
+     */
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        // A value that is null, empty, or the text "null" in any case is treated as missing and
+        // shown as "N/A".
+        if (resultDataArrayList.get(position).getTestdate() != null && resultDataArrayList.get(position).getTestdate().length() > 0
+                && !resultDataArrayList.get(position).getTestdate().equalsIgnoreCase("null")) {
+            holder.dateTextView.setText(resultDataArrayList.get(position).getTestdate());
+        } else {
+            holder.dateTextView.setText("N/A");
+        }
+        if (resultDataArrayList.get(position).getTestname() != null && resultDataArrayList.get(position).getTestname().length() > 0
+                && !resultDataArrayList.get(position).getTestname().equalsIgnoreCase("null")) {
+            holder.nameTextView.setText(resultDataArrayList.get(position).getTestname());
+        } else {
+            holder.nameTextView.setText("N/A");
+        }
+        if (resultDataArrayList.get(position).getS1max() != null && resultDataArrayList.get(position).getS1max().length() > 0
+                && !resultDataArrayList.get(position).getS1max().equalsIgnoreCase("null")) {
+            holder.maxMarkTextView.setText(resultDataArrayList.get(position).getS1max());
+        } else {
+            holder.maxMarkTextView.setText("N/A");
+        }
+        if (resultDataArrayList.get(position).getS1mark() != null && resultDataArrayList.get(position).getS1mark().length() > 0
+                && !resultDataArrayList.get(position).getS1mark().equalsIgnoreCase("null")) {
+            holder.totalMarkTextView.setText(resultDataArrayList.get(position).getS1mark());
+        } else {
+            holder.totalMarkTextView.setText("N/A");
+        }
+        if (resultDataArrayList.get(position).getS1curper() != null && resultDataArrayList.get(position).getS1curper().length() > 0
+                && !resultDataArrayList.get(position).getS1curper().equalsIgnoreCase("null")) {
+            holder.currentPercentageTextView.setText(resultDataArrayList.get(position).getS1curper());
+        } else {
+            holder.currentPercentageTextView.setText("N/A");
+        }
+        if (resultDataArrayList.get(position).getS1curair() != null && resultDataArrayList.get(position).getS1curair().length() > 0
+                && !resultDataArrayList.get(position).getS1curair().equalsIgnoreCase("null")) {
+            holder.currentRankTextView.setText(resultDataArrayList.get(position).getS1curair());
+        } else {
+            holder.currentRankTextView.setText("N/A");
+        }
+        if (resultDataArrayList.get(position).getS1curptl() != null && resultDataArrayList.get(position).getS1curptl().length() > 0
+                && !resultDataArrayList.get(position).getS1curptl().equalsIgnoreCase("null")) {
+            holder.currentPTLTextView.setText(resultDataArrayList.get(position).getS1curptl());
+        } else {
+            holder.currentPTLTextView.setText("N/A");
+        }
+        if (resultDataArrayList.get(position).getS1cumper() != null && resultDataArrayList.get(position).getS1cumper().length() > 0
+                && !resultDataArrayList.get(position).getS1cumper().equalsIgnoreCase("null")) {
+            holder.overallPercentageTextView.setText(resultDataArrayList.get(position).getS1cumper());
+        } else {
+            holder.overallPercentageTextView.setText("N/A");
+        }
+        if (resultDataArrayList.get(position).getS1cumptl() != null && resultDataArrayList.get(position).getS1cumptl().length() > 0
+                && !resultDataArrayList.get(position).getS1cumptl().equalsIgnoreCase("null")) {
+            holder.overallPTLTextView.setText(resultDataArrayList.get(position).getS1cumptl());
+        } else {
+            holder.overallPTLTextView.setText("N/A");
+        }
+        if (resultDataArrayList.get(position).getS1cumair() != null && resultDataArrayList.get(position).getS1cumair().length() > 0
+                && !resultDataArrayList.get(position).getS1cumair().equalsIgnoreCase("null")) {
+            holder.overallRankTextView.setText(resultDataArrayList.get(position).getS1cumair());
+        } else {
+            holder.overallRankTextView.setText("N/A");
+        }
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        public TextView dateTextView, nameTextView, maxMarkTextView, totalMarkTextView, currentPercentageTextView, currentPTLTextView,
+                currentRankTextView, overallPercentageTextView, overallPTLTextView, overallRankTextView, centerRanktextView;
+
+        /**
+         * Non-static so it can read colors and flip flage on the adapter.
+         */
+        public ViewHolder(View view) {
+            super(view);
+            // The color is fixed when the holder is created and is not touched on bind, so
+            // striping tracks creation order rather than position, and a recycled row keeps its
+            // color.
+            if (flage) {
+                view.setBackgroundColor(colors[1]);
+                flage = false;
+            } else {
+                view.setBackgroundColor(colors[0]);
+                flage = true;
+            }
+            // Each id must exist in the layout. Otherwise the field stays null and binding it
+            // throws.
+            dateTextView = (TextView) view.findViewById(R.id.date_txt);
+            nameTextView = (TextView) view.findViewById(R.id.name_txt);
+            maxMarkTextView = (TextView) view.findViewById(R.id.max_mark_txt);
+            totalMarkTextView = (TextView) view.findViewById(R.id.total_mark_txt);
+            currentPercentageTextView = (TextView) view.findViewById(R.id.current_percentage_txt);
+            currentPTLTextView = (TextView) view.findViewById(R.id.current_ptl_txt);
+            currentRankTextView = (TextView) view.findViewById(R.id.current_rank_txt);
+            overallPercentageTextView = (TextView) view.findViewById(R.id.overall_percentage_txt);
+            overallPTLTextView = (TextView) view.findViewById(R.id.overall_ptl_txt);
+            overallRankTextView = (TextView) view.findViewById(R.id.overall_rank_txt);
+            centerRanktextView = (TextView) view.findViewById(R.id.central_rank_txt);
+        }
+    }
+}

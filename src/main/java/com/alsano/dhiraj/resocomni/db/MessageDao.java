@@ -1,0 +1,47 @@
+package com.alsano.dhiraj.resocomni.db;
+
+import android.arch.persistence.room.Dao;
+import android.arch.persistence.room.Delete;
+import android.arch.persistence.room.Insert;
+import android.arch.persistence.room.OnConflictStrategy;
+import android.arch.persistence.room.Query;
+import android.arch.persistence.room.Update;
+
+import java.util.List;
+
+@Dao
+public interface MessageDao {
+    /**
+     * REPLACE means an insert with an existing messageId replaces the stored message instead of
+     * failing.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insertMessage(MessageMaster MessageMaster);
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insertMessage(List<MessageMaster> messageList);
+
+    /**
+     * The userId argument is matched against messageCategoryId.
+     */
+    @Query("SELECT * FROM MessageMaster WHERE messageCategoryId=:userId")
+    List<MessageMaster> getMessageForCatId(int userId);
+
+    /**
+     * This selects messageId itself, so the value returned for a match is the id that was passed
+     * in.
+     */
+    @Query("SELECT messageId FROM MessageMaster WHERE messageId=:msgId")
+    int getMessage(int msgId);
+
+    @Delete
+    void deleteMessage(MessageMaster MessageMaster);
+
+    @Update
+    void updateMessage(MessageMaster... MessageMaster);
+
+    @Query("DELETE FROM MessageMaster")
+    void deleteAll();
+
+    @Query("select * from MessageMaster")
+    List<MessageMaster> getAllMessage();
+}

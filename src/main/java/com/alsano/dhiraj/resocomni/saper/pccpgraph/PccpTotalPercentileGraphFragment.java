@@ -1,0 +1,114 @@
+package com.alsano.dhiraj.resocomni.saper.pccpgraph;
+
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jjoe64.graphview.GraphView;
+import com.jjoe64.graphview.helper.StaticLabelsFormatter;
+import com.jjoe64.graphview.series.DataPoint;
+import com.jjoe64.graphview.series.LineGraphSeries;
+import com.alsano.dhiraj.resocomni.R;
+import com.alsano.dhiraj.resocomni.saper.GlobalFields;
+
+/**
+ * Plots two total percentile series per test from GlobalFields.pccpTotalArrayList, the same list
+ * the total percentage graph uses. The list is read once when the view is created, so later
+ * changes are not redrawn.
+ */
+public class PccpTotalPercentileGraphFragment extends Fragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.saper_fragment_percentage, container, false);
+        GraphView graphView = (GraphView) view.findViewById(R.id.graphview);
+        TextView testAvg=(TextView)view.findViewById(R.id.test_average_txtview);
+        TextView graphtitle=(TextView)view.findViewById(R.id.graph_title_txt);
+        graphtitle.setText("Total Percentitle");
+        TextView percentage_legent=(TextView)view.findViewById(R.id.percentage_legent);
+        percentage_legent.setText("PERCENTILE");
+        // The average and high text views of the shared layout have no line here, so they are
+        // hidden.
+        testAvg.setVisibility(View.GONE);
+        TextView testHigh=(TextView)view.findViewById(R.id.test_high_txtview);
+        testHigh.setVisibility(View.GONE);
+
+        // Percentiles lie in 0 to 100, so the Y axis is pinned to that range.
+        graphView.getViewport().setYAxisBoundsManual(true);
+        graphView.getViewport().setMinY(0);
+        graphView.getViewport().setMaxY(100);
+
+        DataPoint[] dp_my2 = new DataPoint[GlobalFields.pccpTotalArrayList.size()];
+        DataPoint[] dp_myArray = new DataPoint[GlobalFields.pccpTotalArrayList.size()];
+        String[] staticLabels = new String[GlobalFields.pccpTotalArrayList.size()];
+        // x is the list index, so point i sits under label staticLabels[i].
+        for (int i = 0; i < GlobalFields.pccpTotalArrayList.size(); i++) {
+
+            staticLabels[i] = GlobalFields.pccpTotalArrayList.get(i).getTestname();
+
+            // Null, empty, or "null" in any case plots as 0, the same as a real zero. Other
+            // non-numeric text makes Double.parseDouble throw, and onCreateView fails.
+            if (GlobalFields.pccpTotalArrayList.get(i).getCorecumptl() != null && GlobalFields.pccpTotalArrayList.get(i).getCorecumptl().length() > 0 && !GlobalFields.pccpTotalArrayList.get(i).getCorecumptl().equalsIgnoreCase("null")) {
+                // The cast truncates toward zero, so "99.6" plots as 99.
+                int yValue = (int) Double.parseDouble(GlobalFields.pccpTotalArrayList.get(i).getCorecumptl());
+                dp_myArray[i] = new DataPoint(i, yValue); // each data point contains x and y values
+            } else {
+                dp_myArray[i] = new DataPoint(i, 0);
+            }
+
+            if (GlobalFields.pccpTotalArrayList.get(i).getCorecurptl() != null && GlobalFields.pccpTotalArrayList.get(i).getCorecurptl().length() > 0 && !GlobalFields.pccpTotalArrayList.get(i).getCorecurptl().equalsIgnoreCase("null")) {
+                int yValue = (int) Double.parseDouble(GlobalFields.pccpTotalArrayList.get(i).getCorecurptl());
+                dp_my2[i] = new DataPoint(i, yValue); // each data point contains x and y values
+            } else {
+                dp_my2[i] = new DataPoint(i, 0);
+            }
+        }
+
+        LineGraphSeries<DataPoint> myseries = new LineGraphSeries<>(dp_myArray);
+        myseries.setTitle("Random Curve 1");
+        myseries.setColor(Color.BLUE);
+        myseries.setDrawDataPoints(true);
+        myseries.setDataPointsRadius(15);
+        myseries.setThickness(2);
+        Paint paint = new Paint();
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(5);
+        paint.setColor(Color.BLUE);
+        myseries.setCustomPaint(paint);
+        graphView.addSeries(myseries);
+
+        // Added after the blue getCorecumptl series, so this magenta getCorecurptl line is drawn
+        // over it where the two meet.
+        LineGraphSeries<DataPoint> avg = new LineGraphSeries<>(dp_my2);
+        avg.setTitle("Random Curve 1");
+        avg.setColor(R.color.error_color);
+        avg.setDrawDataPoints(true);
+        avg.setDataPointsRadius(10);
+        avg.setThickness(3);
+        Paint paint1 = new Paint();
+        paint1.setColor(Color.MAGENTA);
+        paint1.setStyle(Paint.Style.STROKE);
+        paint1.setStrokeWidth(5);
+        avg.setCustomPaint(paint1);
+        graphView.addSeries(avg);
+
+        StaticLabelsFormatter staticLabelsFormatter = new StaticLabelsFormatter(graphView);
+        staticLabelsFormatter.setHorizontalLabels(staticLabels);
+        graphView.getGridLabelRenderer().setHorizontalLabelsAngle(115);
+        graphView.getGridLabelRenderer().setTextSize(25);
+        graphView.getGridLabelRenderer().setLabelsSpace(20);
+        graphView.getGridLabelRenderer().setLabelFormatter(staticLabelsFormatter);
+        graphView.getViewport().setScrollable(true);
+        graphView.getViewport().setScrollableY(true);
+        graphView.getViewport().setScalable(true);
+        graphView.getViewport().setScalableY(true);
+
+        return view;
+    }
+}

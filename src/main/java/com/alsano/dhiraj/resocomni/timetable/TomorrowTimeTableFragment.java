@@ -1,0 +1,117 @@
+package com.alsano.dhiraj.resocomni.timetable;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alsano.dhiraj.resocomni.R;
+import com.alsano.dhiraj.resocomni.util.SessionManager;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Shows only the entries of HomeActivity.timeTableList dated tomorrow. The roll number shown comes
+ * from SessionManager rather than from HomeActivity.
+ */
+public class TomorrowTimeTableFragment extends Fragment {
+
+    private RecyclerView mRecyclerView;
+    private RecyclerView.Adapter mAdapter;
+    private StaggeredGridLayoutManager mStaggeredLayoutManager;
+    private ArrayList<TimeTableData> tomorrowTimeList=new ArrayList<>();
+
+    private SessionManager sessionManager;
+
+
+
+    public TomorrowTimeTableFragment() {
+        // Required empty public constructor
+    }
+
+
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        View v = inflater.inflate(R.layout.t_tab_frag, container, false);
+        mRecyclerView = (RecyclerView) v.findViewById(R.id.my_recycler_view);
+
+
+        TextView weekname=(TextView) v.findViewById(R.id.studentweekname);
+        String frAfDate = "For Week: " + HomeActivity.dateFrom;
+        weekname.setText(frAfDate);
+        TextView rollno=(TextView) v.findViewById(R.id.student_rollno);
+
+        // A new SessionManager is created on every view creation, using the hosting activity.
+        sessionManager =new SessionManager(getActivity());
+        String frAfwRoll = "For Roll Number: " + sessionManager.getRollNo();
+        rollno.setText(frAfwRoll);
+
+        // use this setting to improve performance if you know that changes
+        // in content do not change the layout size of the RecyclerView
+        mRecyclerView.setHasFixedSize(true);
+
+        mStaggeredLayoutManager = new StaggeredGridLayoutManager(1, // number of columns
+                StaggeredGridLayoutManager.VERTICAL);
+
+        mRecyclerView.setLayoutManager(mStaggeredLayoutManager);
+
+
+        // Matching below is by exact string equality, so this pattern must match the stored dates.
+        // Adding one DAY_OF_YEAR rolls over month and year ends.
+        SimpleDateFormat dateFormat=new SimpleDateFormat("dd-MM-yyyy");
+        Calendar calendar=Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_YEAR,1);
+
+        Date tomorrow=calendar.getTime();
+
+        String tomorrowDateString=dateFormat.format(tomorrow);
+
+        // The list is a field that survives view recreation. Clearing it stops a rebuilt view from
+        // showing every entry twice.
+        tomorrowTimeList.clear();
+
+
+        // Entries whose date is null or in another format never match and are skipped.
+        for(int i=0;i<HomeActivity.timeTableList.size();i++){
+            if(tomorrowDateString.equals(HomeActivity.timeTableList.get(i).getDate())){
+                tomorrowTimeList.add(HomeActivity.timeTableList.get(i));
+            }
+        }
+
+
+
+        // The adapter and the click handler share tomorrowTimeList, so a tapped position indexes
+        // the filtered list that is shown.
+        mAdapter = new MyAdapter(tomorrowTimeList);
+
+        mRecyclerView.setAdapter(mAdapter);
+
+        mRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
+
+            @Override
+            public void onItemClick(View view, int position) {
+                Intent i = new Intent(getActivity(), DetailActivity.class);
+                // Passed as a Serializable extra.
+                i.putExtra("MyClass", tomorrowTimeList.get(position));
+                startActivity(i);
+                getActivity().overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
+            }
+        }));
+
+        return v;
+    }
+
+
+}

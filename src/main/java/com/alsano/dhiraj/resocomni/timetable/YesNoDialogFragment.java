@@ -1,0 +1,49 @@
+package com.alsano.dhiraj.resocomni.timetable;
+
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alsano.dhiraj.resocomni.R;
+
+/**
+ * Shows one message and a button that only dismisses the dialog. YesNoDialogListener is declared
+ * but not called here.
+ */
+public class YesNoDialogFragment extends DialogFragment {
+    /**
+     * Static, so the text is shared by every instance. It must be set through setDialogTitle
+     * before onCreateView runs, which reads it.
+     */
+    static String DialogBoxTitle;
+    TextView okBtn,error;
+
+    private View.OnClickListener btnListener =new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            dismiss();
+        }
+    };
+    public interface YesNoDialogListener {
+        /** YesNo Dialog listener interface */
+        void onFinishYesNoDialog(boolean isYes);
+    }
+
+    public void setDialogTitle(String s) {
+        DialogBoxTitle = s;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View procView = inflater.inflate(R.layout.t_custom_dialog, container);
+        okBtn= (TextView) procView.findViewById(R.id.btnDone);
+        error=(TextView)procView.findViewById(R.id.error);
+        error.setText(DialogBoxTitle.toString());
+        okBtn.setOnClickListener(btnListener);
+        return procView;
+    }
+}
