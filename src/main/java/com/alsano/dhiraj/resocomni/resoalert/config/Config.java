@@ -9,4 +9,14 @@ public class Config {
     public static String gameUrl = "";
     public static String title = "";
     public static String content = "";
+
+    /**
+     * Scheme and host (such as "http://127.0.0.1:8080") that every service URL is sent to in
+     * place of its own; null keeps each URL as it is written.
+     */
+    public static String serviceHost = null;
+
+    public static String url(String url) {
+        return serviceHost == null ? url : url.replaceFirst("^[a-zA-Z]+://[^/]+", serviceHost);
+    }
 }
