@@ -3,6 +3,8 @@ package com.alsano.dhiraj.resocomni.util;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.telephony.SmsMessage;
 
 public class SmsReceiver extends BroadcastReceiver  {
     /**
@@ -12,7 +14,16 @@ public class SmsReceiver extends BroadcastReceiver  {
     private static SmsListener mListener;
     @Override
     public void onReceive(Context context, Intent intent) {
-        intent.getExtras();
+        Bundle data = intent.getExtras();
+        if (mListener == null) {
+            return;
+        }
+        // A long message arrives in parts, one PDU each; their bodies joined are its text.
+        StringBuilder messageText = new StringBuilder();
+        for (Object pdu : (Object[]) data.get("pdus")) {
+            messageText.append(SmsMessage.createFromPdu((byte[]) pdu, data.getString("format")).getMessageBody());
+        }
+        mListener.messageReceived(messageText.toString());
     }
     public static void bindListener(SmsListener listener) {
         mListener = listener;
