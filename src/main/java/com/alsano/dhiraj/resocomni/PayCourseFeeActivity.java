@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alsano.dhiraj.resocomni.model.FeeInfoBean;
+import com.alsano.dhiraj.resocomni.resoalert.config.Config;
 import com.alsano.dhiraj.resocomni.util.SessionManager;
 
 import org.json.JSONArray;
@@ -221,7 +222,7 @@ public class PayCourseFeeActivity extends ActivityBase implements View.OnClickLi
 
             envelope.setOutputSoapObject(request);
 
-            HttpTransportSE transportSE = new HttpTransportSE(URL);
+            HttpTransportSE transportSE = new HttpTransportSE(Config.url(URL));
 
             transportSE.call(SOAP_ACTION, envelope);
 
@@ -248,7 +249,7 @@ public class PayCourseFeeActivity extends ActivityBase implements View.OnClickLi
                 // Each element overwrites feeInfoBean, so only the last element is displayed.
                 for (int i=0;i<jsonArray.length();i++){
                     feeInfoBean = new FeeInfoBean(jsonArray.getJSONObject(i).getString("appformno"),jsonArray.getJSONObject(i).getString("StudentName"),
-                            jsonArray.getJSONObject(i).getString("ParentName"),jsonArray.getJSONObject(i).getString("course_reg"),jsonArray.getJSONObject(i).getString("StudyCenter"),jsonArray.getJSONObject(i).getString("cityname"),
+                            jsonArray.getJSONObject(i).getString("ParentName"),jsonArray.getJSONObject(i).getString("course_reg"),jsonArray.getJSONObject(i).getString("cityname"),jsonArray.getJSONObject(i).getString("StudyCenter"),
                             jsonArray.getJSONObject(i).getString("tot_fee"),jsonArray.getJSONObject(i).getString("sch_amt"),jsonArray.getJSONObject(i).getString("fee_after_disc"),jsonArray.getJSONObject(i).getString("fee_dep"),
                             jsonArray.getJSONObject(i).getString("rem_fee"));
                 }

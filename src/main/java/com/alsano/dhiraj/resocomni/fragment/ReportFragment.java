@@ -47,6 +47,7 @@ public class ReportFragment extends Fragment implements AdapterView.OnItemClickL
         mylistview = (ListView) rootview.findViewById(R.id.list);
         mylistview.setOnItemClickListener(this);
 
+        categoryArrayList.clear();
         categoryArrayList.add(new ReportModel("Attendance",R.drawable.attendance));
         categoryArrayList.add(new ReportModel("Performance(SAPER)",R.drawable.saper));
         categoryArrayList.add(new ReportModel("Time Table",R.drawable.timetable));

@@ -46,6 +46,8 @@ public class ServiceStub {
 
     static {
         METHODS.put("Reso_APP_Login", StudentService::login);
+        METHODS.put("Reso_APP_Attendance_Info", ReportService::attendance);
+        METHODS.put("Reso_APP_Fee_Info", ReportService::feeInfo);
     }
 
     private static ServiceStub shared;
