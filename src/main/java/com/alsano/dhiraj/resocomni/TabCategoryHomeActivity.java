@@ -12,6 +12,8 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import com.alsano.dhiraj.resocomni.resoalert.fragments.ContactsFragment;
+import com.alsano.dhiraj.resocomni.resoalert.fragments.GoLiveFragment;
 import com.alsano.dhiraj.resocomni.util.SessionManager;
 
 import java.util.ArrayList;
@@ -30,6 +32,8 @@ public class TabCategoryHomeActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         PagesAdapter adapter = new PagesAdapter(getSupportFragmentManager());
+        adapter.addPage(new GoLiveFragment(), "Online classes");
+        adapter.addPage(new ContactsFragment(), "Experiments");
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
         viewPager.setAdapter(adapter);
         ((TabLayout) findViewById(R.id.tabs)).setupWithViewPager(viewPager);

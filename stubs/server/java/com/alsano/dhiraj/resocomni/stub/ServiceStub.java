@@ -46,6 +46,8 @@ public class ServiceStub {
 
     static {
         METHODS.put("Reso_APP_Login", StudentService::login);
+        METHODS.put("Online_Class_Schedule", OnlineClassService::schedule);
+        METHODS.put("Online_Class_Redirect_With_Info", OnlineClassService::redirect);
     }
 
     private static ServiceStub shared;
@@ -102,6 +104,8 @@ public class ServiceStub {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        // The experiments home's slider images (ContactsFragment) are files of stubs/files too.
+        path = path.replaceFirst("^/uploads/slider/", "/files/");
         byte[] body = read(exchange.getRequestBody());
         try {
             if (path.startsWith("/files/")) {

@@ -20,7 +20,8 @@ import android.widget.Toast;
 
 import com.alsano.dhiraj.resocomni.R;
 import com.alsano.dhiraj.resocomni.resoalert.model.OnlineClassSchedule;
-import com.alsano.dhiraj.resocomni.resoalert.util.SessionManager;
+import com.alsano.dhiraj.resocomni.resoalert.config.Config;
+import com.alsano.dhiraj.resocomni.util.SessionManager;
 
 import java.util.ArrayList;
 
@@ -197,7 +198,7 @@ public class OnlineClassAdapter extends ArrayAdapter<OnlineClassSchedule> implem
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
             //Make an HTTP Request
-            HttpTransportSE androidHttpTransport = new HttpTransportSE(URL);
+            HttpTransportSE androidHttpTransport = new HttpTransportSE(Config.url(URL));
             androidHttpTransport.call(NAMESPACE_METHOD, envelope);
             // The cast expects a single primitive reply (a JSON string). Any other reply type
             // throws, and the catch below handles it.

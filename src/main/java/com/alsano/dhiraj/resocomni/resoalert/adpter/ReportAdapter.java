@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alsano.dhiraj.resocomni.R;
-import com.alsano.dhiraj.resocomni.resoalert.model.ReportModel;
+import com.alsano.dhiraj.resocomni.model.ReportModel;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;

@@ -12,12 +12,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 
 import com.alsano.dhiraj.resocomni.R;
 import com.alsano.dhiraj.resocomni.experiments.activities.ExperimentListActivity;
 import com.alsano.dhiraj.resocomni.resoalert.adpter.ImageSliderAdapter;
+import com.alsano.dhiraj.resocomni.resoalert.config.Config;
 
 import java.util.ArrayList;
 
@@ -80,8 +81,8 @@ public class ContactsFragment extends Fragment {
         // intents.
         mContext = getActivity();
         mImageList = new ArrayList<>();
-        mImageList.add("http://images.example/uploads/slider/writting1.jpg");
-        mImageList.add("http://images.example/uploads/slider/dance.jpg");
+        mImageList.add(Config.url("http://images.example/uploads/slider/writting1.jpg"));
+        mImageList.add(Config.url("http://images.example/uploads/slider/dance.jpg"));
         mImageSliderAdapter = new ImageSliderAdapter(mContext, mImageList);
         mImageSlider.setAdapter(mImageSliderAdapter);
 

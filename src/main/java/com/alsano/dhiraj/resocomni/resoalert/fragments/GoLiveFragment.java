@@ -15,15 +15,16 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
+import android.support.v4.app.Fragment;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.google.android.material.snackbar.Snackbar;
+import android.support.design.widget.FloatingActionButton;
+import android.support.design.widget.Snackbar;
 import com.alsano.dhiraj.resocomni.R;
 import com.alsano.dhiraj.resocomni.resoalert.adpter.OnlineClassAdapter;
-import com.alsano.dhiraj.resocomni.resoalert.appconfig.SampleApp;
+import com.alsano.dhiraj.resocomni.SampleApp;
+import com.alsano.dhiraj.resocomni.resoalert.config.Config;
 import com.alsano.dhiraj.resocomni.resoalert.model.OnlineClassSchedule;
-import com.alsano.dhiraj.resocomni.resoalert.util.SessionManager;
+import com.alsano.dhiraj.resocomni.util.SessionManager;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -199,7 +200,7 @@ public class GoLiveFragment extends Fragment {
             // Makes ksoap2 encode the request the way a .NET ASMX service expects.
             soapEnvelope.dotNet = true;
             soapEnvelope.setOutputSoapObject(Request);
-            HttpTransportSE transport = new HttpTransportSE(URL);
+            HttpTransportSE transport = new HttpTransportSE(Config.url(URL));
             transport.call(SOAP_ACTION, soapEnvelope);
             // The reply is expected as a single primitive holding JSON text. Any other type throws
             // ClassCastException, which the catch below only logs.
