@@ -48,6 +48,8 @@ public class ServiceStub {
         METHODS.put("Reso_APP_Login", StudentService::login);
         METHODS.put("Reso_APP_Attendance_Info", ReportService::attendance);
         METHODS.put("Reso_APP_Fee_Info", ReportService::feeInfo);
+        METHODS.put("Online_Class_Schedule", OnlineClassService::schedule);
+        METHODS.put("Online_Class_Redirect_With_Info", OnlineClassService::redirect);
     }
 
     private static ServiceStub shared;
@@ -104,6 +106,8 @@ public class ServiceStub {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        // The experiments home's slider images (ContactsFragment) are files of stubs/files too.
+        path = path.replaceFirst("^/uploads/slider/", "/files/");
         byte[] body = read(exchange.getRequestBody());
         try {
             if (path.startsWith("/files/")) {
