@@ -45,6 +45,7 @@ import com.alsano.dhiraj.resocomni.model.S7Data;
 import com.alsano.dhiraj.resocomni.model.S8Data;
 import com.alsano.dhiraj.resocomni.model.S9Data;
 import com.alsano.dhiraj.resocomni.model.TotalMarksData;
+import com.alsano.dhiraj.resocomni.resoalert.config.Config;
 import com.alsano.dhiraj.resocomni.util.SessionManager;
 import com.alsano.dhiraj.resocomni.util.Utils;
 
@@ -177,13 +178,13 @@ public class HomeActivity extends AppCompatActivity {
 
             jsonObject.put("session", session);
              jsonObject.put("userid", username);
-            jsonObject.put("dob", "2001-04-11");
+            jsonObject.put("dob", birthdate);
 
 
 
             // The map becomes a body such as {"session":…,"userid":…,"dob":…}. Volley delivers
             // both listeners on the main thread, which is why parseJSON can update views directly.
-            JsonObjectRequest objectRequest=new JsonObjectRequest(Request.Method.POST, "https://results-server.example/Default3.aspx", new JSONObject(jsonObject), new Response.Listener<JSONObject>() {
+            JsonObjectRequest objectRequest=new JsonObjectRequest(Request.Method.POST, Config.url("https://results-server.example/Default3.aspx"), new JSONObject(jsonObject), new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     progressDialog.dismiss();

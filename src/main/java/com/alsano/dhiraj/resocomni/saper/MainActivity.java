@@ -22,6 +22,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.alsano.dhiraj.resocomni.R;
+import com.alsano.dhiraj.resocomni.resoalert.config.Config;
 
 import dmax.dialog.SpotsDialog;
 
@@ -237,7 +238,7 @@ public class MainActivity extends AppCompatActivity {
         jsonParams.put("dob", dob);
 
         JsonObjectRequest jsObjRequest = new JsonObjectRequest
-                (Request.Method.POST, "https://results.example/Default3.aspx", new JSONObject(jsonParams), new Response.Listener<JSONObject>() {
+                (Request.Method.POST, Config.url("https://results.example/Default3.aspx"), new JSONObject(jsonParams), new Response.Listener<JSONObject>() {
 
                     @Override
                     public void onResponse(JSONObject response) {

@@ -45,7 +45,8 @@ public class PhysicsPercentageFragment extends Fragment {
         for(int i=0;i<GlobalFields.physicsGraphDataArrayList.size();i++){
             testnames[i] = GlobalFields.physicsGraphDataArrayList.get(i).getTestname();
             if (GlobalFields.physicsGraphDataArrayList.get(i).getPavg() == null || !(GlobalFields.physicsGraphDataArrayList.get(i).getPavg().length() > 0) || GlobalFields.physicsGraphDataArrayList.get(i).getPavg().equalsIgnoreCase("null")) {
-                // no average available: the point stays unset
+                // no average available: the point is plotted at 0
+                avg_points[i] = new DataPoint(i, 0);
             } else {
                 if (GlobalFields.physicsGraphDataArrayList.get(i).getPmax() == null || !(GlobalFields.physicsGraphDataArrayList.get(i).getPmax().length() > 0) || GlobalFields.physicsGraphDataArrayList.get(i).getPmax().equalsIgnoreCase("null")) {
                     // A missing maximum plots the average at 0 instead of dividing.
@@ -59,7 +60,8 @@ public class PhysicsPercentageFragment extends Fragment {
                 }
             }
             if (GlobalFields.physicsGraphDataArrayList.get(i).getPhigh() == null || !(GlobalFields.physicsGraphDataArrayList.get(i).getPhigh().length() > 0) || GlobalFields.physicsGraphDataArrayList.get(i).getPhigh().equalsIgnoreCase("null")) {
-                // no highest mark available: the point stays unset
+                // no highest mark available: the point is plotted at 0
+                high_points[i] = new DataPoint(i, 0);
             } else {
                 if (GlobalFields.physicsGraphDataArrayList.get(i).getPmax() == null || !(GlobalFields.physicsGraphDataArrayList.get(i).getPmax().length() > 0) || GlobalFields.physicsGraphDataArrayList.get(i).getPmax().equalsIgnoreCase("null")) {
                     // A missing maximum plots the highest mark at 0 instead of dividing.

@@ -46,6 +46,7 @@ public class ServiceStub {
 
     static {
         METHODS.put("Reso_APP_Login", StudentService::login);
+        METHODS.put("Default3.aspx", ResultService::marksheet);
     }
 
     private static ServiceStub shared;

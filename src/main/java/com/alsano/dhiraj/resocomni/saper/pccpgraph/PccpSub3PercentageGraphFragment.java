@@ -49,7 +49,7 @@ public class PccpSub3PercentageGraphFragment extends Fragment{
 
             strArry[i]=GlobalFields.pccpS3ArrayList.get(i).getTestname();
             // Average and highest arrive as raw scores and are turned into a percent of max. When
-            // max is null, empty or "null", the point is plotted as 0.
+            // they or max are null, empty or "null", the point is plotted as 0.
             if(GlobalFields.pccpS3ArrayList.get(i).getS1avg()!=null && GlobalFields.pccpS3ArrayList.get(i).getS1avg().length()>0 && !GlobalFields.pccpS3ArrayList.get(i).getS1avg().equalsIgnoreCase("null")){
 
                 if(GlobalFields.pccpS3ArrayList.get(i).getS1max()!=null && GlobalFields.pccpS3ArrayList.get(i).getS1max().length()>0 && !GlobalFields.pccpS3ArrayList.get(i).getS1max().equalsIgnoreCase("null")){
@@ -62,6 +62,8 @@ public class PccpSub3PercentageGraphFragment extends Fragment{
                 }else{
                     avgPerArry[i]=new DataPoint(i,0);
                 }
+            }else{
+                avgPerArry[i]=new DataPoint(i,0);
             }
 
             if(GlobalFields.pccpS3ArrayList.get(i).getS1high()!=null && GlobalFields.pccpS3ArrayList.get(i).getS1high().length()>0 && !GlobalFields.pccpS3ArrayList.get(i).getS1high().equalsIgnoreCase("null")){
@@ -76,6 +78,8 @@ public class PccpSub3PercentageGraphFragment extends Fragment{
                 }else{
                     highPerArry[i]=new DataPoint(i,0);
                 }
+            }else{
+                highPerArry[i]=new DataPoint(i,0);
             }
 
             // Cumulative and current values are already percentages, so they are plotted without

@@ -58,7 +58,7 @@ public class PccpSub4PercentageGraphFragment extends Fragment {
             // Average and high are raw marks converted to a percentage of S1max. For example, an
             // average of 37 out of 40 gives 92.5, which is truncated to 92. A field counts as
             // missing when it is null, empty, or the text "null" in any case; that text would
-            // otherwise make parseDouble throw.
+            // otherwise make parseDouble throw. A missing field plots as 0.
             if ((GlobalFields.pccpS4ArrayList.get(i).getS1avg()) != null && GlobalFields.pccpS4ArrayList.get(i).getS1avg().length() > 0 && !(GlobalFields.pccpS4ArrayList.get(i).getS1avg().equalsIgnoreCase("null"))) {
                 if ((GlobalFields.pccpS4ArrayList.get(i).getS1max()) != null && GlobalFields.pccpS4ArrayList.get(i).getS1max().length() > 0 && !(GlobalFields.pccpS4ArrayList.get(i).getS1max().equalsIgnoreCase("null"))) {
                     double avg = ((Double.parseDouble(GlobalFields.pccpS4ArrayList.get(i).getS1avg()) / (Double.parseDouble((GlobalFields.pccpS4ArrayList.get(i).getS1max())))) * 100);
@@ -67,6 +67,8 @@ public class PccpSub4PercentageGraphFragment extends Fragment {
                 } else {
                     values_average[i] = new DataPoint(i, 0);
                 }
+            } else {
+                values_average[i] = new DataPoint(i, 0);
             }
             if ((GlobalFields.pccpS4ArrayList.get(i).getS1high()) != null && GlobalFields.pccpS4ArrayList.get(i).getS1high().length() > 0 && !(GlobalFields.pccpS4ArrayList.get(i).getS1high().equalsIgnoreCase("null"))) {
                 if ((GlobalFields.pccpS4ArrayList.get(i).getS1max()) != null && GlobalFields.pccpS4ArrayList.get(i).getS1max().length() > 0 && !(GlobalFields.pccpS4ArrayList.get(i).getS1max().equalsIgnoreCase("null"))) {
@@ -77,6 +79,8 @@ public class PccpSub4PercentageGraphFragment extends Fragment {
                     // A high mark that is present but has a missing max is plotted as 0.
                     values_high[i] = new DataPoint(i, 0);
                 }
+            } else {
+                values_high[i] = new DataPoint(i, 0);
             }
             // Cumulative and current already hold percentages, so they are parsed and truncated
             // without dividing by max. When missing, they plot as 0.

@@ -55,7 +55,7 @@ public class PccpSub5PercentageGraphFragment extends Fragment {
             labels[i] = GlobalFields.pccpS5ArrayList.get(i).getTestname();
             // Average and high are raw marks turned into a percentage of S1max. For example, 18
             // out of 25 gives 72.0, which plots as 72. A field is missing when it is null, empty,
-            // or "null" in any case; that text would otherwise make parseDouble throw.
+            // or "null" in any case, and then plots as 0; that text would otherwise make parseDouble throw.
             if ((GlobalFields.pccpS5ArrayList.get(i).getS1avg()) != null && GlobalFields.pccpS5ArrayList.get(i).getS1avg().length() > 0 && !(GlobalFields.pccpS5ArrayList.get(i).getS1avg().equalsIgnoreCase("null"))) {
                 if ((GlobalFields.pccpS5ArrayList.get(i).getS1max()) != null && GlobalFields.pccpS5ArrayList.get(i).getS1max().length() > 0 && !(GlobalFields.pccpS5ArrayList.get(i).getS1max().equalsIgnoreCase("null"))) {
                     double avg = ((Double.parseDouble(GlobalFields.pccpS5ArrayList.get(i).getS1avg()) / (Double.parseDouble((GlobalFields.pccpS5ArrayList.get(i).getS1max())))) * 100);
@@ -65,6 +65,8 @@ public class PccpSub5PercentageGraphFragment extends Fragment {
                     // An average that is present but has a missing max plots as 0.
                     values_average[i] = new DataPoint(i, 0);
                 }
+            } else {
+                values_average[i] = new DataPoint(i, 0);
             }
             if ((GlobalFields.pccpS5ArrayList.get(i).getS1high()) != null && GlobalFields.pccpS5ArrayList.get(i).getS1high().length() > 0 && !(GlobalFields.pccpS5ArrayList.get(i).getS1high().equalsIgnoreCase("null"))) {
                 if ((GlobalFields.pccpS5ArrayList.get(i).getS1max()) != null && GlobalFields.pccpS5ArrayList.get(i).getS1max().length() > 0 && !(GlobalFields.pccpS5ArrayList.get(i).getS1max().equalsIgnoreCase("null"))) {
@@ -75,6 +77,8 @@ public class PccpSub5PercentageGraphFragment extends Fragment {
                     // A high mark that is present but has a missing max plots as 0.
                     values_high[i] = new DataPoint(i, 0);
                 }
+            } else {
+                values_high[i] = new DataPoint(i, 0);
             }
             // Cumulative and current are already percentages, so they are only parsed and
             // truncated. When missing, they plot as 0.

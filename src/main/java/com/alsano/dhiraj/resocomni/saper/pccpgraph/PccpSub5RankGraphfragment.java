@@ -17,7 +17,7 @@ import com.alsano.dhiraj.resocomni.R;
 import com.alsano.dhiraj.resocomni.saper.GlobalFields;
 
 /**
- * Shows cumulative and current rank for each test from GlobalFields.pccpS4ArrayList as two lines,
+ * Shows cumulative and current rank for each test from GlobalFields.pccpS5ArrayList as two lines,
  * with test names as X labels.
  */
 public class PccpSub5RankGraphfragment extends Fragment {
@@ -46,25 +46,25 @@ public class PccpSub5RankGraphfragment extends Fragment {
         // data.
         GraphView graph = rootView.findViewById(R.id.graphview);
         DataPoint[] dataPoint = new DataPoint[GlobalFields.pccpS5ArrayList.size()];
-        DataPoint[] dataPoint1 = new DataPoint[GlobalFields.pccpS4ArrayList.size()];
-        String[] staticlabel = new String[GlobalFields.pccpS4ArrayList.size()];
+        DataPoint[] dataPoint1 = new DataPoint[GlobalFields.pccpS5ArrayList.size()];
+        String[] staticlabel = new String[GlobalFields.pccpS5ArrayList.size()];
         // X is the list index, so label i lines up with point i. Every index used here is written
         // into both point arrays.
-        for (int i = 0; i < GlobalFields.pccpS4ArrayList.size(); i++) {
-            staticlabel[i] = GlobalFields.pccpS4ArrayList.get(i).getTestname();
+        for (int i = 0; i < GlobalFields.pccpS5ArrayList.size(); i++) {
+            staticlabel[i] = GlobalFields.pccpS5ArrayList.get(i).getTestname();
             // Cumulative rank fills dataPoint1 and current rank fills dataPoint. A value that is
             // null, empty or "null" plots as rank 0. Other values are truncated, e.g. "12.0" gives
             // 12.
-            if (GlobalFields.pccpS4ArrayList.get(i).getS1cumair() != null
-                    && GlobalFields.pccpS4ArrayList.get(i).getS1cumair().length() > 0
-                    && !GlobalFields.pccpS4ArrayList.get(i).getS1cumair().equalsIgnoreCase("null"))
-                dataPoint1[i] = new DataPoint(i, (int) Double.parseDouble(GlobalFields.pccpS4ArrayList.get(i).getS1cumair()));
+            if (GlobalFields.pccpS5ArrayList.get(i).getS1cumair() != null
+                    && GlobalFields.pccpS5ArrayList.get(i).getS1cumair().length() > 0
+                    && !GlobalFields.pccpS5ArrayList.get(i).getS1cumair().equalsIgnoreCase("null"))
+                dataPoint1[i] = new DataPoint(i, (int) Double.parseDouble(GlobalFields.pccpS5ArrayList.get(i).getS1cumair()));
             else
                 dataPoint1[i] = new DataPoint(i, 0);
-            if (GlobalFields.pccpS4ArrayList.get(i).getS1curair() != null
-                    && GlobalFields.pccpS4ArrayList.get(i).getS1curair().length() > 0
-                    && !GlobalFields.pccpS4ArrayList.get(i).getS1curair().equalsIgnoreCase("null"))
-                dataPoint[i] = new DataPoint(i, (int) Double.parseDouble(GlobalFields.pccpS4ArrayList.get(i).getS1curair()));
+            if (GlobalFields.pccpS5ArrayList.get(i).getS1curair() != null
+                    && GlobalFields.pccpS5ArrayList.get(i).getS1curair().length() > 0
+                    && !GlobalFields.pccpS5ArrayList.get(i).getS1curair().equalsIgnoreCase("null"))
+                dataPoint[i] = new DataPoint(i, (int) Double.parseDouble(GlobalFields.pccpS5ArrayList.get(i).getS1curair()));
             else
                 dataPoint[i] = new DataPoint(i, 0);
         }

@@ -56,7 +56,7 @@ public class PccpSub6PercentageGraphFragment extends Fragment {
             // Average becomes a percentage of maximum and is truncated, e.g. avg 45 and max 60
             // give 45 / 60 * 100 = 75. A max of "0" yields Infinity, which the int cast turns into
             // Integer.MAX_VALUE. If avg is also 0 the result is NaN, which the cast turns into 0.
-            // A missing max plots as 0.
+            // A missing avg or max plots as 0.
             if (GlobalFields.pccpS6ArrayList.get(i).getS1avg() != null
                     && GlobalFields.pccpS6ArrayList.get(i).getS1avg().length() > 0
                     && !GlobalFields.pccpS6ArrayList.get(i).getS1avg().equalsIgnoreCase("null")) {
@@ -68,7 +68,8 @@ public class PccpSub6PercentageGraphFragment extends Fragment {
                     dataPoint1[i] = new DataPoint(i, (int) (Double.parseDouble(GlobalFields.pccpS6ArrayList.get(i).getS1avg()) / Double.parseDouble(GlobalFields.pccpS6ArrayList.get(i).getS1max()) * 100));
                 else
                     dataPoint1[i] = new DataPoint(i, 0);
-            }
+            } else
+                dataPoint1[i] = new DataPoint(i, 0);
             // Highest score gets the same conversion against maximum marks, e.g. high 54 and max
             // 60 give 90.
             if (GlobalFields.pccpS6ArrayList.get(i).getS1high() != null
@@ -82,7 +83,8 @@ public class PccpSub6PercentageGraphFragment extends Fragment {
                     dataPoint2[i] = new DataPoint(i, (int) (Double.parseDouble(GlobalFields.pccpS6ArrayList.get(i).getS1high()) / Double.parseDouble(GlobalFields.pccpS6ArrayList.get(i).getS1max()) * 100));
                 else
                     dataPoint2[i] = new DataPoint(i, 0);
-            }
+            } else
+                dataPoint2[i] = new DataPoint(i, 0);
 
             // Cumulative and current percentages arrive already scaled and are only truncated,
             // e.g. "66.7" plots as 66. Null, empty or "null" plots as 0.

@@ -1,11 +1,11 @@
-package com.alsano.dhiraj.resocomni.saper.model;
+package com.alsano.dhiraj.resocomni.model;
 
 /**
  * Stores twelve values exactly as given. Nothing is parsed, trimmed or checked, so the test date
  * and all other values stay text and may be null or empty. Member names match S1Data, including
  * the s1 prefix.
  */
-public class S7Data {
+public class S5Data {
 
 	private String testname ,testdate , s1mark ,s1max,s1curper,s1curair,s1curptl,
 			s1cumper,s1cumair,s1cumptl,s1high,s1avg;
@@ -14,7 +14,7 @@ public class S7Data {
 	 * All twelve parameters are Strings, so arguments passed in the wrong order still compile and
 	 * land in the wrong fields. Callers must keep this exact order.
 	 */
-	public S7Data(String testname, String testdate, String s1mark, String s1max, String s1curper, String s1curair, String s1curptl,
+	public S5Data(String testname, String testdate, String s1mark, String s1max, String s1curper, String s1curair, String s1curptl,
 						   String s1cumper, String s1cumair, String s1cumptl, String s1high, String s1avg) {
 		this.testname = testname;
 		this.testdate = testdate;
@@ -33,7 +33,7 @@ public class S7Data {
 	/**
 	 * Every field stays null until its setter is called.
 	 */
-	public S7Data() {
+	public S5Data() {
 
 	}
 
