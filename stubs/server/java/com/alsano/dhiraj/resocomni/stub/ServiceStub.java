@@ -50,6 +50,7 @@ public class ServiceStub {
         METHODS.put("Reso_APP_Fee_Info", ReportService::feeInfo);
         METHODS.put("Online_Class_Schedule", OnlineClassService::schedule);
         METHODS.put("Online_Class_Redirect_With_Info", OnlineClassService::redirect);
+        METHODS.put("Default3.aspx", ResultService::marksheet);
     }
 
     private static ServiceStub shared;
