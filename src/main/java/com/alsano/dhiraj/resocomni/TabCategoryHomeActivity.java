@@ -12,6 +12,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import com.alsano.dhiraj.resocomni.fragment.MessageFragment;
 import com.alsano.dhiraj.resocomni.util.SessionManager;
 
 import java.util.ArrayList;
@@ -30,6 +31,7 @@ public class TabCategoryHomeActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         PagesAdapter adapter = new PagesAdapter(getSupportFragmentManager());
+        adapter.addPage(new MessageFragment(), "Messages");
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
         viewPager.setAdapter(adapter);
         ((TabLayout) findViewById(R.id.tabs)).setupWithViewPager(viewPager);

@@ -166,7 +166,7 @@ public class MessageListAdapter extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        return 1;
+        return Math.max(1, getCount());
     }
 
     @Override

@@ -30,6 +30,7 @@ import com.alsano.dhiraj.resocomni.db.CategoryDao;
 import com.alsano.dhiraj.resocomni.db.ComunicationDataBase;
 import com.alsano.dhiraj.resocomni.db.MessageDao;
 import com.alsano.dhiraj.resocomni.db.MessageMaster;
+import com.alsano.dhiraj.resocomni.resoalert.config.Config;
 import com.alsano.dhiraj.resocomni.util.SessionManager;
 import com.alsano.dhiraj.resocomni.util.Utils;
 
@@ -158,7 +159,7 @@ public class MessageFragment extends Fragment implements AdapterView.OnItemClick
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(soapReq);
-            HttpTransportSE ht = new HttpTransportSE("https://www.institute.example/web/paytm_pay/msg-app.asmx");
+            HttpTransportSE ht = new HttpTransportSE(Config.url("https://www.institute.example/web/paytm_pay/msg-app.asmx"));
             ht.call("https://www.institute.example" + "/msg_app_category", envelope);
 
             resultString = (SoapPrimitive) envelope.getResponse();
@@ -316,7 +317,7 @@ public class MessageFragment extends Fragment implements AdapterView.OnItemClick
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(soapReq);
-            HttpTransportSE ht = new HttpTransportSE("https://www.institute.example/web/paytm_pay/msg-app.asmx");
+            HttpTransportSE ht = new HttpTransportSE(Config.url("https://www.institute.example/web/paytm_pay/msg-app.asmx"));
             ht.call("https://www.institute.example" + "/msg_app_info", envelope);
 
             resultString = (SoapPrimitive) envelope.getResponse();

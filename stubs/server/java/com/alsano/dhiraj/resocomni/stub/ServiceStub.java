@@ -46,6 +46,8 @@ public class ServiceStub {
 
     static {
         METHODS.put("Reso_APP_Login", StudentService::login);
+        METHODS.put("msg_app_category", MessageService::categories);
+        METHODS.put("msg_app_info", MessageService::messages);
     }
 
     private static ServiceStub shared;
