@@ -12,6 +12,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import com.alsano.dhiraj.resocomni.fragment.MessageFragment;
 import com.alsano.dhiraj.resocomni.resoalert.fragments.ContactsFragment;
 import com.alsano.dhiraj.resocomni.resoalert.fragments.GoLiveFragment;
 import com.alsano.dhiraj.resocomni.util.SessionManager;
@@ -32,6 +33,7 @@ public class TabCategoryHomeActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         PagesAdapter adapter = new PagesAdapter(getSupportFragmentManager());
+        adapter.addPage(new MessageFragment(), "Messages");
         adapter.addPage(new GoLiveFragment(), "Online classes");
         adapter.addPage(new ContactsFragment(), "Experiments");
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);

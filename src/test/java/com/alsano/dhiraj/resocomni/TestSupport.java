@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alsano.dhiraj.resocomni.resoalert.config.Config;
 import com.alsano.dhiraj.resocomni.stub.ServiceStub;
 import com.alsano.dhiraj.resocomni.util.SessionManager;
+import com.bumptech.glide.Glide;
 
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
@@ -21,7 +22,9 @@ public final class TestSupport {
     private TestSupport() {
     }
 
+    /** Also starts each test with a new Glide, bound to this test's application. */
     public static ServiceStub stub() throws Exception {
+        Glide.tearDown();
         ServiceStub stub = ServiceStub.shared();
         Config.serviceHost = stub.url();
         return stub;

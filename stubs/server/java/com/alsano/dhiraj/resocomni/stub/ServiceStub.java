@@ -51,6 +51,8 @@ public class ServiceStub {
         METHODS.put("Online_Class_Schedule", OnlineClassService::schedule);
         METHODS.put("Online_Class_Redirect_With_Info", OnlineClassService::redirect);
         METHODS.put("Default3.aspx", ResultService::marksheet);
+        METHODS.put("msg_app_category", MessageService::categories);
+        METHODS.put("msg_app_info", MessageService::messages);
     }
 
     private static ServiceStub shared;
