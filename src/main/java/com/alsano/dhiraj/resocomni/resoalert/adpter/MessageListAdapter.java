@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.FileProvider;
+import android.support.v4.content.FileProvider;
 
 import br.com.simplepass.loading_button_lib.customViews.CircularProgressButton;
 
@@ -27,10 +27,10 @@ import com.downloader.PRDownloader;
 import com.downloader.Progress;
 import com.downloader.Status;
 import com.alsano.dhiraj.resocomni.R;
-import com.alsano.dhiraj.resocomni.resoalert.activity.ImageViewActivity;
-import com.alsano.dhiraj.resocomni.resoalert.activity.PdfWebViewActivity;
-import com.alsano.dhiraj.resocomni.resoalert.db.MessageMaster;
-import com.alsano.dhiraj.resocomni.resoalert.util.Utils;
+import com.alsano.dhiraj.resocomni.ImageViewActivity;
+import com.alsano.dhiraj.resocomni.PdfWebViewActivity;
+import com.alsano.dhiraj.resocomni.db.MessageMaster;
+import com.alsano.dhiraj.resocomni.util.Utils;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
