@@ -24,6 +24,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.alsano.dhiraj.resocomni.R;
+import com.alsano.dhiraj.resocomni.resoalert.config.Config;
 import com.alsano.dhiraj.resocomni.util.SessionManager;
 
 import dmax.dialog.SpotsDialog;
@@ -102,12 +103,12 @@ public class HomeActivity extends AppCompatActivity implements YesNoDialogFragme
         String session = sessionManager.getSessionDate();
         int r = spinner_nav.getSelectedItemPosition();
         final String[] weekId = {ParseJSON.ids[r]};
-        String rollNo = sessionManager.getRollNo();
+        rollNo = sessionManager.getRollNo();
         progressDialog.show();
         // Query values are appended as they are, so they must already be URL-safe.
         String stringRequest = "https://www.timetable.example/time-table/viewactivitystd.php?session=" + session + "&rollno=" + rollNo + "&week=" + mweekId;
 
-        StringRequest stringRequests = new StringRequest(stringRequest,
+        StringRequest stringRequests = new StringRequest(Config.url(stringRequest),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -207,7 +208,7 @@ public class HomeActivity extends AppCompatActivity implements YesNoDialogFragme
 
     private void sendWeekRequest() {
         progressDialog.show();
-        StringRequest stringRequest = new StringRequest(JSON_URL,
+        StringRequest stringRequest = new StringRequest(Config.url(JSON_URL),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -245,7 +246,7 @@ public class HomeActivity extends AppCompatActivity implements YesNoDialogFragme
         int r = spinner_nav.getSelectedItemPosition();
         // r is 0 here, so pj.ids must hold at least one entry or this line throws.
         final String[] weekId = {pj.ids[r]};
-        sessionManager.getRollNo();
+        getLastDate(sessionManager.getSessionDate(), sessionManager.getRollNo(), weekId[0]);
         spinner_nav.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view,
@@ -322,7 +323,7 @@ public class HomeActivity extends AppCompatActivity implements YesNoDialogFragme
 
         String stringRequest = "https://www.timetable.example/time-table/stdmaxdate.php?session=" + session + "&rollno=" + rollNum + "&week=" + wekID;
 
-        StringRequest stringRequests = new StringRequest(stringRequest,
+        StringRequest stringRequests = new StringRequest(Config.url(stringRequest),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

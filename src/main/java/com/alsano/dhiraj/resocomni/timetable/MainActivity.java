@@ -23,6 +23,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.alsano.dhiraj.resocomni.R;
+import com.alsano.dhiraj.resocomni.resoalert.config.Config;
 import com.alsano.dhiraj.resocomni.util.SessionManager;
 
 import dmax.dialog.SpotsDialog;
@@ -231,7 +232,7 @@ public class MainActivity extends AppCompatActivity{
      */
     private void sendRequest() {
         progressDialog.show();
-        StringRequest stringRequest = new StringRequest(JSON_URL,
+        StringRequest stringRequest = new StringRequest(Config.url(JSON_URL),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -241,6 +242,7 @@ public class MainActivity extends AppCompatActivity{
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        progressDialog.dismiss();
                         Toast.makeText(MainActivity.this,error.getMessage(),Toast.LENGTH_LONG).show();
                     }
                 });
@@ -293,8 +295,8 @@ public class MainActivity extends AppCompatActivity{
     private void getLastDate(String session, String rollNo, String weekId) {
 
         progressDialog.show();
-        StringRequest stringRequest = new StringRequest("https://www.coaching-portal.example/time-table/stdmaxdate.php?session=" + session
-                + "&rollno=" + Uri.encode(rollNo) + "&week=" + weekId,
+        StringRequest stringRequest = new StringRequest(Config.url("https://www.coaching-portal.example/time-table/stdmaxdate.php?session=" + session
+                + "&rollno=" + Uri.encode(rollNo) + "&week=" + weekId),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -16,6 +16,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.alsano.dhiraj.resocomni.R;
+import com.alsano.dhiraj.resocomni.resoalert.config.Config;
 import com.alsano.dhiraj.resocomni.util.SessionManager;
 
 import dmax.dialog.SpotsDialog;
@@ -56,7 +57,7 @@ public class SeatPlanActivity extends AppCompatActivity {
         progressDialog.show();
         // The request uses the session's roll number, while the header shows GlobalFields.ROLL_NO
         // as set by MainActivity.
-        StringRequest stringRequest = new StringRequest("https://www.coaching-portal.example/time-table/seatplaner.php?rollno=" + Uri.encode(sessionManager.getRollNo()),
+        StringRequest stringRequest = new StringRequest(Config.url("https://www.coaching-portal.example/time-table/seatplaner.php?rollno=" + Uri.encode(sessionManager.getRollNo())),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

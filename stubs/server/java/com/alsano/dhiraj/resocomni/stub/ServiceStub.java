@@ -46,6 +46,10 @@ public class ServiceStub {
 
     static {
         METHODS.put("Reso_APP_Login", StudentService::login);
+        METHODS.put("getlastweek.php", TimetableService::weeks);
+        METHODS.put("viewactivitystd.php", TimetableService::timetable);
+        METHODS.put("stdmaxdate.php", TimetableService::maxDate);
+        METHODS.put("seatplaner.php", TimetableService::seatPlan);
     }
 
     private static ServiceStub shared;
