@@ -53,6 +53,10 @@ public class ServiceStub {
         METHODS.put("Default3.aspx", ResultService::marksheet);
         METHODS.put("msg_app_category", MessageService::categories);
         METHODS.put("msg_app_info", MessageService::messages);
+        METHODS.put("getlastweek.php", TimetableService::weeks);
+        METHODS.put("viewactivitystd.php", TimetableService::timetable);
+        METHODS.put("stdmaxdate.php", TimetableService::maxDate);
+        METHODS.put("seatplaner.php", TimetableService::seatPlan);
     }
 
     private static ServiceStub shared;
