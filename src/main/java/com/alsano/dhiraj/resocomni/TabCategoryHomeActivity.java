@@ -13,6 +13,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import com.alsano.dhiraj.resocomni.fragment.MessageFragment;
+import com.alsano.dhiraj.resocomni.fragment.ReportFragment;
 import com.alsano.dhiraj.resocomni.resoalert.fragments.ContactsFragment;
 import com.alsano.dhiraj.resocomni.resoalert.fragments.GoLiveFragment;
 import com.alsano.dhiraj.resocomni.util.SessionManager;
@@ -34,6 +35,7 @@ public class TabCategoryHomeActivity extends AppCompatActivity {
 
         PagesAdapter adapter = new PagesAdapter(getSupportFragmentManager());
         adapter.addPage(new MessageFragment(), "Messages");
+        adapter.addPage(new ReportFragment(), "Reports");
         adapter.addPage(new GoLiveFragment(), "Online classes");
         adapter.addPage(new ContactsFragment(), "Experiments");
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);

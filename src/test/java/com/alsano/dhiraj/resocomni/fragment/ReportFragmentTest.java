@@ -1,7 +1,6 @@
 package com.alsano.dhiraj.resocomni.fragment;
 
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -9,6 +8,8 @@ import android.widget.TextView;
 import com.alsano.dhiraj.resocomni.AttendanceActivity;
 import com.alsano.dhiraj.resocomni.PayCourseFeeActivity;
 import com.alsano.dhiraj.resocomni.R;
+import com.alsano.dhiraj.resocomni.TabCategoryHomeActivity;
+import com.alsano.dhiraj.resocomni.TestSupport;
 import com.alsano.dhiraj.resocomni.timetable.HomeActivity;
 import com.alsano.dhiraj.resocomni.timetable.SeatPlanActivity;
 
@@ -24,17 +25,28 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ReportFragmentTest {
 
-    private FragmentActivity host;
-    private ReportFragment fragment;
+    private TabCategoryHomeActivity host;
+    private ViewPager pager;
 
+    /** The home as the app opens it, showing its Reports page. */
     @Before
-    public void setUp() {
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        fragment = new ReportFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    public void setUp() throws Exception {
+        TestSupport.stub();
+        TestSupport.loginAs("1901001");
+        host = Robolectric.buildActivity(TabCategoryHomeActivity.class).setup().get();
+        pager = host.findViewById(R.id.viewpager);
+        assertEquals("Reports", pager.getAdapter().getPageTitle(1));
+        showPage(1);
+    }
+
+    private void showPage(int page) {
+        pager.setCurrentItem(page, false);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private ListView list() {
+        ReportFragment fragment = (ReportFragment) host.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ReportFragment).findFirst().get();
         return (ListView) fragment.getView().findViewById(R.id.list);
     }
 
@@ -56,9 +68,9 @@ public class ReportFragmentTest {
 
     @Test
     public void rowsDoNotDoubleWhenThePagesViewIsRebuilt() {
-        FragmentManager manager = host.getSupportFragmentManager();
-        manager.beginTransaction().detach(fragment).commitNow();
-        manager.beginTransaction().attach(fragment).commitNow();
+        // Two pages away the pager drops the page's view; coming back builds it again.
+        showPage(3);
+        showPage(1);
         assertEquals(5, list().getAdapter().getCount());
     }
 }
