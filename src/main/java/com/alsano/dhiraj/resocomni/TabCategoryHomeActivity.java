@@ -62,15 +62,16 @@ public class TabCategoryHomeActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    private static class PagesAdapter extends FragmentPagerAdapter {
+    /** Pages of a ViewPager, each with its tab title. */
+    public static class PagesAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
-        PagesAdapter(FragmentManager manager) {
+        public PagesAdapter(FragmentManager manager) {
             super(manager);
         }
 
-        void addPage(Fragment fragment, String title) {
+        public void addPage(Fragment fragment, String title) {
             fragments.add(fragment);
             titles.add(title);
         }

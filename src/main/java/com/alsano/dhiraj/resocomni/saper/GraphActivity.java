@@ -3,17 +3,13 @@ package com.alsano.dhiraj.resocomni.saper;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 
 import com.alsano.dhiraj.resocomni.R;
+import com.alsano.dhiraj.resocomni.TabCategoryHomeActivity.PagesAdapter;
 import com.alsano.dhiraj.resocomni.saper.pccpgraph.*;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 /**
  * Pages through every graph of the student's target, in the order of HomeActivity's subject
@@ -24,8 +20,7 @@ import java.util.List;
 public class GraphActivity extends AppCompatActivity {
 
     private static final String[] KINDS = {"PERCENTAGE", "PERCENTILE", "RANK"};
-    private final List<Fragment> pages = new ArrayList<>();
-    private final List<String> titles = new ArrayList<>();
+    private PagesAdapter pages;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,6 +31,7 @@ public class GraphActivity extends AppCompatActivity {
         toolbar.setNavigationIcon(R.drawable.ic_back_arrow);
         toolbar.setNavigationOnClickListener(v -> finish());
 
+        pages = new PagesAdapter(getSupportFragmentManager());
         String target = GlobalFields.STUDENT_INFO.getTarget();
         if (target.equalsIgnoreCase("Pre Junior Division")) {
             add(new String[]{"TOTAL", "PHYSICS", "CHEMISTRY", "MATHEMATICS", "BIOLOGY", "MENTAL ABILITY", "SST", "HINDI", "ENGLISH", "SANSKRIT/EVS", "COMPUTER"},
@@ -56,35 +52,18 @@ public class GraphActivity extends AppCompatActivity {
                     new PhysicsPercentageFragment(), new PhysicsPercentileFragment(), new PhysicsRankFragment(),
                     new ChemistryPercentageFragment(), new ChemistryPercentileFragmnet(), new ChemistryRankFragment(),
                     new MathsPercentageFragment(), new MathsPercentileFragment(), new MathsRankFragment());
-            pages.add(new CombinePercentageFragment());
-            titles.add("COMBINE PERCENTAGE");
+            pages.addPage(new CombinePercentageFragment(), "COMBINE PERCENTAGE");
         }
 
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
-        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return pages.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return pages.size();
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return titles.get(position);
-            }
-        });
+        viewPager.setAdapter(pages);
         ((TabLayout) findViewById(R.id.tabs)).setupWithViewPager(viewPager);
     }
 
     /** Adds the subjects' graphs, three to a subject, each titled by its subject and kind. */
     private void add(String[] subjects, Fragment... graphs) {
-        pages.addAll(Arrays.asList(graphs));
         for (int i = 0; i < graphs.length; i++) {
-            titles.add(subjects[i / 3] + " " + KINDS[i % 3]);
+            pages.addPage(graphs[i], subjects[i / 3] + " " + KINDS[i % 3]);
         }
     }
 }
