@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,10 +19,12 @@ import com.alsano.dhiraj.resocomni.db.ComunicationDataBase;
 import com.alsano.dhiraj.resocomni.db.MessageDao;
 import com.alsano.dhiraj.resocomni.db.MessageMaster;
 import com.alsano.dhiraj.resocomni.fragment.MessageFragment;
+import com.alsano.dhiraj.resocomni.resoalert.config.Config;
 import com.alsano.dhiraj.resocomni.stub.ServiceStub;
 import com.alsano.dhiraj.resocomni.util.SessionManager;
 import com.alsano.dhiraj.resocomni.util.Utils;
 
+import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +45,7 @@ import static com.alsano.dhiraj.resocomni.TestSupport.context;
 import static com.alsano.dhiraj.resocomni.TestSupport.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -161,10 +165,51 @@ public class MessagesTest {
                 .putExtra("MyClass", new CategoryCounterMaster(3, "Holidays", "", 0));
         activity = Robolectric.buildActivity(MessageActivity.class, intent).setup().get();
         assertEquals(0, ((ListView) activity.findViewById(R.id.list)).getAdapter().getCount());
+
+        // A stored message without image, PDF or video link lists with its text.
+        ComunicationDataBase.getInstance(context()).getMessageDao().insertMessage(
+                new MessageMaster(601, "Bring your admit card.", null, null, null, "2026-01-01 10:00:00", 3, null, null));
+        activity = Robolectric.buildActivity(MessageActivity.class, intent).setup().get();
+        assertEquals("Bring your admit card.", shown((ListView) activity.findViewById(R.id.list), R.id.message_txt_view, View.NO_ID));
     }
 
     @Test
-    public void downloadingImageWritesFileAndOpensViewer() throws Exception {
+    public void failedFetchesLeaveTheListAndTheSyncDateAsTheyWere() throws Exception {
+        // No service: the page opens without categories.
+        Config.serviceHost = "http://127.0.0.1:1";
+        assertNull(list(openMessages()).getAdapter());
+
+        // The refresh fails after a fetch that worked: nothing is taken as fetched.
+        Config.serviceHost = stub.url();
+        MessageFragment messages = openMessages();
+        session.saveCategoryDate("2000-01-01 00:00:00");
+        Config.serviceHost = "http://127.0.0.1:1";
+        messages.getView().findViewById(R.id.fab).performClick();
+        waitUntil(() -> true);
+        assertEquals("2000-01-01 00:00:00", session.getCategoryDate());
+    }
+
+    @Test
+    public void noCategoriesReplyStoresNoneEvenAfterThePageWasLeft() throws Exception {
+        JSONArray categories = stub.data().getJSONArray("msg_categories");
+        List<Runnable> fetches = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(fetches::add);
+        try {
+            stub.data().put("msg_categories", new JSONArray());
+            MessageFragment messages = openMessages();
+            // Two pages away the pager drops the Messages page's view before the reply comes.
+            ((ViewPager) messages.getActivity().findViewById(R.id.viewpager)).setCurrentItem(2, false);
+            waitUntil(() -> messages.getView() == null);
+            new ArrayList<>(fetches).forEach(Runnable::run);
+            waitUntil(() -> true);
+            assertEquals(0, ComunicationDataBase.getInstance(context()).getCategoryDao().getAllCategoryCounters().size());
+        } finally {
+            stub.data().put("msg_categories", categories);
+        }
+    }
+
+    @Test
+    public void downloadingImageOrPdfWritesFileAndOpensViewerUnderItsRowsTitle() throws Exception {
         openMessages();
         Intent intent = new Intent(context(), MessageActivity.class).putExtra("type_id", "1")
                 .putExtra("MyClass", new CategoryCounterMaster(1, "Notices", "", 0));
@@ -172,6 +217,8 @@ public class MessagesTest {
         ListAdapter adapter = ((ListView) activity.findViewById(R.id.list)).getAdapter();
         View row = adapter.getView(1, null, null);
         row.findViewById(R.id.img_actionButton).performClick();
+        // Another row is shown while the file comes.
+        adapter.getView(0, null, null);
         waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         Intent viewer = shadowOf(activity).getNextStartedActivity();
@@ -179,7 +226,14 @@ public class MessagesTest {
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/files/jee_a1_timetable.png")),
                 Files.readAllBytes(new File(Utils.getRootDirPath(context()), viewer.getStringExtra("path")).toPath()));
         assertEquals("Completed", ((TextView) row.findViewById(R.id.img_actionButton)).getText().toString());
+        assertEquals("Time table", ((TextView) row.findViewById(R.id.img_titleTextView)).getText().toString());
         ImageView image = (ImageView) Robolectric.buildActivity(ImageViewActivity.class, viewer).setup().get().findViewById(R.id.image);
         waitUntil(() -> image.getDrawable() != null);
+
+        row.findViewById(R.id.pdf_actionButton).performClick();
+        adapter.getView(0, null, null);
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(PdfWebViewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Test schedule", ((TextView) row.findViewById(R.id.pdf_titleTextView)).getText().toString());
     }
 }

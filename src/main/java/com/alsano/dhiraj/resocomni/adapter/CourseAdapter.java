@@ -62,9 +62,9 @@ public class CourseAdapter extends ArrayAdapter<AttendanceBean> {
 
 	    @Override
 	    public int getViewTypeCount() {
-	        // Gives one view type per row, so a row view is never recycled for another position.
-	        // ListView reads this count when the adapter is set.
-	        return getCount();
+	        // Gives one view type per row, so a row view is never recycled for another position, and
+	        // at least one for an empty list. ListView reads this count when the adapter is set.
+	        return Math.max(1, getCount());
 	    }
 
 	    @Override

@@ -193,9 +193,9 @@ private Context context;
     @Override
     public int getViewTypeCount() {
 
-        // Ties the view-type count to the row count. ListView reads it when the adapter is set, so
-        // every position must stay below the count read at that time.
-        return getCount();
+        // Ties the view-type count to the row count, at least one for an empty list. ListView reads
+        // it when the adapter is set, so every position must stay below the count read at that time.
+        return Math.max(1, getCount());
     }
     @Override
     public int getItemViewType(int position) {

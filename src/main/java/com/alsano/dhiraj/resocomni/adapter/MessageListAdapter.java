@@ -237,7 +237,7 @@ public class MessageListAdapter extends BaseAdapter {
             // bound last.
             row_pos = rowItems.get(position);
             // Downloaded files are stored under the last segment of their URL
-            String[] links = row_pos.getImgUrl().split("/");
+            String[] links = String.valueOf(row_pos.getImgUrl()).split("/");
             final File file = new File(dirPath, links[links.length - 1]);
             if(file.exists()) {
                 imageProgressBar.setBackground(context.getResources().getDrawable(R.drawable.download_complete));
@@ -251,14 +251,14 @@ public class MessageListAdapter extends BaseAdapter {
                 imageProgressBar.setEnabled(false);
             } else {
                 Utils.imageShow(context, image, row_pos.getImgUrl());
-                row_pos.getImgUrl().split("/");
+                String.valueOf(row_pos.getImgUrl()).split("/");
                 imageTitle.setText(row_pos.getCm_msg_img_fname());
                 // The file does not exist here, and File.length() returns 0 for a missing file, so
                 // this shows a 0-of-0 line.
                 imageStatus.setText(Utils.getProgressDisplayLine(file.length(), file.length()));
                 imageProgressBar.setBackground(context.getResources().getDrawable(R.drawable.default_shape));
             }
-            String[] link = row_pos.getPdfUrl().split("/");
+            String[] link = String.valueOf(row_pos.getPdfUrl()).split("/");
             final File pFile = new File(dirPath, link[link.length - 1]);
             // Same rules as the image row. No thumbnail is set for PDFs.
             if(pFile.exists()) {
@@ -268,7 +268,7 @@ public class MessageListAdapter extends BaseAdapter {
                 pdfStatus.setText(Utils.getProgressDisplayLine(pFile.length(), pFile.length()));
                 pdfProgressBar.setEnabled(false);
             } else {
-                row_pos.getPdfUrl().split("/");
+                String.valueOf(row_pos.getPdfUrl()).split("/");
                 pdfTitle.setText(row_pos.getCm_msg_pdf_fname()+ "");
                 pdfStatus.setText(Utils.getProgressDisplayLine(pFile.length(), pFile.length()));
                 pdfProgressBar.setBackground(context.getResources().getDrawable(R.drawable.default_shape));
@@ -385,7 +385,7 @@ public class MessageListAdapter extends BaseAdapter {
                                     // the viewer opens right away.
                                     File file = new File(dirPath, links[links.length - 1]);
                                     Utils.imageShow(context, image, file);
-                                    imageTitle.setText(row_pos.getCm_msg_img_fname());
+                                    imageTitle.setText(rowItems.get(position).getCm_msg_img_fname());
                                     Intent intent = new Intent(context, ImageViewActivity.class);
                                     intent.putExtra("path", links[links.length - 1]);
                                     context.startActivity(intent);
@@ -460,7 +460,7 @@ public class MessageListAdapter extends BaseAdapter {
                                     sharePdf.setVisibility(View.VISIBLE);
                                     pdfProgressBar.setText(R.string.completed);
                                     File pdfFile = new File(dirPath, link[link.length - 1]);
-                                    pdfTitle.setText(row_pos.getCm_msg_pdf_fname());
+                                    pdfTitle.setText(rowItems.get(position).getCm_msg_pdf_fname());
                                     Intent intent = new Intent(context, PdfWebViewActivity.class);
                                     intent.putExtra("path", link[link.length - 1]);
                                     context.startActivity(intent);

@@ -26,11 +26,11 @@ public class ReportAdapter extends BaseAdapter {
 
     /**
      * Each position gets its own view type, so a recycled view is only handed back to the position
-     * that built it.
+     * that built it. An empty list still has one view type.
      */
     @Override
     public int getViewTypeCount() {
-        return getCount();
+        return Math.max(1, getCount());
     }
 
     /* private view holder class */

@@ -168,10 +168,12 @@ public class MessageFragment extends Fragment implements AdapterView.OnItemClick
 
         } catch (Exception e) {
             Log.e(TAG, "Error: " + e.getMessage());
+            resultString = null;
         }
     }
 
     private void parseCounterList(SoapPrimitive resultString) {
+        if (resultString == null) return;
         try {
             JSONArray jsonArray = new JSONArray(resultString.toString());
 
@@ -217,7 +219,7 @@ public class MessageFragment extends Fragment implements AdapterView.OnItemClick
                 mylistview.setAdapter(adapter);
                 new MessageAsyncTask().execute(" ");
 
-                Snackbar.make(getView(), jsonArray.getJSONObject(0).getString("msg"), Snackbar.LENGTH_LONG).show();
+                if (getView() != null) Snackbar.make(getView(), jsonArray.getJSONObject(0).getString("msg"), Snackbar.LENGTH_LONG).show();
             }
 
         } catch (JSONException e) {
@@ -326,11 +328,13 @@ public class MessageFragment extends Fragment implements AdapterView.OnItemClick
 
         } catch (Exception e) {
             Log.e(TAG, "Error: " + e.getMessage());
+            resultString = null;
         }
 
     }
 
     private void parseMessageData(SoapPrimitive resultString) {
+        if (resultString == null) return;
         try {
             JSONArray jsonArray = new JSONArray(resultString.toString());
 
