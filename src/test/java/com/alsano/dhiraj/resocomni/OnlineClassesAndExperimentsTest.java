@@ -6,14 +6,17 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alsano.dhiraj.resocomni.experiments.activities.ExperimentListActivity;
+import com.alsano.dhiraj.resocomni.resoalert.config.Config;
 import com.alsano.dhiraj.resocomni.util.SessionManager;
 
 import org.junit.Before;
@@ -21,13 +24,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static android.os.Looper.getMainLooper;
 import static com.alsano.dhiraj.resocomni.TestSupport.context;
 import static com.alsano.dhiraj.resocomni.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +82,13 @@ public class OnlineClassesAndExperimentsTest {
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("2024-07-15 10:00 AM Physics", text(row, R.id.date) + " " + text(row, R.id.time) + " " + text(row, R.id.subject));
         assertEquals("NA", text(list.getAdapter().getView(1, null, list), R.id.time));
+
+        // A refresh that fails leaves the list as it was.
+        ListAdapter shown = list.getAdapter();
+        Config.serviceHost = "http://127.0.0.1:1";
+        ((View) list.getParent().getParent()).findViewById(R.id.fab).performClick();
+        waitUntil(() -> list.getVisibility() == View.VISIBLE);
+        assertSame(shown, list.getAdapter());
     }
 
     @Test
@@ -88,6 +105,38 @@ public class OnlineClassesAndExperimentsTest {
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals("https://meet.example/j/5002", started.getDataString());
+
+        // A later tap whose request fails opens nothing.
+        Config.serviceHost = "http://127.0.0.1:1";
+        list.getAdapter().getView(0, null, list).findViewById(R.id.call_log).performClick();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void scheduleRepliesAfterThePageOrTheHomeWasLeftAreDropped() throws Exception {
+        List<Runnable> fetches = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(fetches::add);
+        // Neither reply below may crash the app. A failure code comes after the pager dropped the
+        // page's view.
+        page("1901003", "Online classes");
+        ViewPager pager = home.findViewById(R.id.viewpager);
+        Fragment live = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2);
+        pager.setCurrentItem(0, false);
+        shadowOf(getMainLooper()).idle();
+        assertNull(live.getView());
+        new ArrayList<>(fetches).forEach(Runnable::run);
+        shadowOf(getMainLooper()).idle();
+
+        // The schedule comes after the home was closed.
+        fetches.clear();
+        TestSupport.loginAs("1901001");
+        ActivityController<TabCategoryHomeActivity> controller = Robolectric.buildActivity(TabCategoryHomeActivity.class).setup();
+        ((ViewPager) controller.get().findViewById(R.id.viewpager)).setCurrentItem(2, false);
+        shadowOf(getMainLooper()).idle();
+        controller.pause().stop().destroy();
+        new ArrayList<>(fetches).forEach(Runnable::run);
+        shadowOf(getMainLooper()).idle();
     }
 
     @Test

@@ -51,8 +51,8 @@ public MessageListAdapter(Context context,List<MessageMaster>rowItems) {
 	@Override
 	public int getViewTypeCount() {
 		// Must agree with getItemViewType, which returns the position, so the type count grows
-		// with the list size.
-		return getCount();
+		// with the list size, and is at least one for an empty list.
+		return Math.max(1, getCount());
 	}
 
 	@Override
@@ -208,13 +208,13 @@ public MessageListAdapter(Context context,List<MessageMaster>rowItems) {
 			this.shareLink = shareLink;
 
 			this.position = position;
-			// The image and PDF URLs are split here whether or not their sections are shown, so
-			// both getters must return non-null for every row.
+			// The image and PDF URLs are split here whether or not their sections are shown, a
+			// missing (null) one as the text "null".
 			row_pos = (MessageMaster) rowItems.get(position);
 			// The local file name is the last path segment of the URL, e.g. "a/b/photo.jpg" gives
 			// "photo.jpg". The same name is used for the download target, the viewer extra and
 			// sharing, so all of them must split the URL the same way.
-			String[] imgName = row_pos.getImgUrl().split("/");
+			String[] imgName = String.valueOf(row_pos.getImgUrl()).split("/");
 			File fimg = new File(dirPath, imgName[imgName.length-1]);
 			// A file already in the download directory counts as downloaded. The button is shown
 			// complete and disabled, and the image loads from disk instead of the URL.
@@ -228,14 +228,14 @@ public MessageListAdapter(Context context,List<MessageMaster>rowItems) {
 			}else {
 				// Not yet on disk, so the image is loaded straight from its URL.
 				Picasso.get().load(row_pos.getImgUrl()).into(this.image);
-				String[] name = row_pos.getImgUrl().split("/");
+				String[] name = String.valueOf(row_pos.getImgUrl()).split("/");
 				this.imageTitle.setText(row_pos.getCm_msg_img_fname());
 				this.imageStatus.setText(Utils.getProgressDisplayLine(fimg.length(),fimg.length()));
 				this.imageProgressBar.setBackground(context.getResources().getDrawable(R.drawable.default_shape));
 			}
 
 			//pdf
-			String[] pdfName = row_pos.getPdfUrl().split("/");
+			String[] pdfName = String.valueOf(row_pos.getPdfUrl()).split("/");
 			File fpdf = new File(dirPath, pdfName[pdfName.length-1]);
 			// Same rule as the image: an existing local file marks the PDF as done and disables
 			// its button.
@@ -246,7 +246,7 @@ public MessageListAdapter(Context context,List<MessageMaster>rowItems) {
 				this.pdfStatus.setText(Utils.getProgressDisplayLine(fpdf.length(),fpdf.length()));
 				this.pdfProgressBar.setEnabled(false);
 			}else {
-				String[] name = row_pos.getPdfUrl().split("/");
+				String[] name = String.valueOf(row_pos.getPdfUrl()).split("/");
 				this.pdfTitle.setText(""+row_pos.getCm_msg_pdf_fname());
 				this.pdfStatus.setText(Utils.getProgressDisplayLine(fpdf.length(),fpdf.length()));
 				this.pdfProgressBar.setBackground(context.getResources().getDrawable(R.drawable.default_shape));
@@ -367,7 +367,7 @@ public MessageListAdapter(Context context,List<MessageMaster>rowItems) {
                                     imageProgressBar.setText(R.string.completed);
                                     File fimg = new File(dirPath, imgName[imgName.length-1]);
                                     Picasso.get().load(fimg).into(image);
-                                    imageTitle.setText(row_pos.getCm_msg_img_fname());
+                                    imageTitle.setText(rowItems.get(position).getCm_msg_img_fname());
                                     Intent i = new Intent(context, ImageViewActivity.class);
                                     i.putExtra("path",imgName[imgName.length-1]);
 									context.startActivity(i);
@@ -445,7 +445,7 @@ public MessageListAdapter(Context context,List<MessageMaster>rowItems) {
 								sharePdf.setVisibility(View.VISIBLE);
 								pdfProgressBar.setText(R.string.completed);
 								File fimg = new File(dirPath, pdfName[pdfName.length-1]);
-								pdfTitle.setText(row_pos.getCm_msg_pdf_fname());
+								pdfTitle.setText(rowItems.get(position).getCm_msg_pdf_fname());
 								// The viewer is given only the file name and is expected to
 								// resolve it against the same root directory.
 								Intent i = new Intent(context,PdfWebViewActivity.class);

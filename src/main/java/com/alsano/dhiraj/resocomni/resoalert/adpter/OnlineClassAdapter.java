@@ -146,7 +146,7 @@ public class OnlineClassAdapter extends ArrayAdapter<OnlineClassSchedule> implem
     }
 
     @SuppressLint("StaticFieldLeak")
-    private class ClassSchedulesAsyncTask extends AsyncTask<String, Void, Void> {
+    private class ClassSchedulesAsyncTask extends AsyncTask<String, Void, SoapPrimitive> {
 
         @Override
         protected void onPreExecute() {
@@ -156,27 +156,27 @@ public class OnlineClassAdapter extends ArrayAdapter<OnlineClassSchedule> implem
         }
 
         @Override
-        protected Void doInBackground(String... strings) {
+        protected SoapPrimitive doInBackground(String... strings) {
             Log.i("SOME Thing", "doInBackground");
             // Only the first argument is read, because the task is started with a single class id.
             String oncls_id = strings[0];
             fatchClassSchedule(oncls_id);
-            return null;
+            return resultString;
         }
 
         @Override
-        protected void onPostExecute(Void result) {
+        protected void onPostExecute(SoapPrimitive result) {
             dialog.dismiss();
             // Parsing happens here rather than in doInBackground because it shows a toast and
             // starts an activity, which must run on the main thread.
-            parseMessageData(resultString);
+            parseMessageData(result);
         }
     }
 
     /**
      * Sends the class id with the session's roll number and student name, and stores the reply in
-     * resultString. It does network I/O, so it must run off the main thread. Any failure is only
-     * logged and leaves resultString unchanged.
+     * resultString. It does network I/O, so it must run off the main thread. Any failure is logged
+     * and leaves resultString null.
      */
     public void fatchClassSchedule(String oncls_id) {
         try {
@@ -207,6 +207,7 @@ public class OnlineClassAdapter extends ArrayAdapter<OnlineClassSchedule> implem
 
         } catch (Exception e) {
             Log.e("TAG", "Error: " + e.getMessage());
+            resultString = null;
         }
     }
 

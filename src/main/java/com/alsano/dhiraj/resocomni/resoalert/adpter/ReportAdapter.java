@@ -40,10 +40,10 @@ public class ReportAdapter extends BaseAdapter {
 	/**
 	 * Together with getItemViewType returning the position, this gives every row its own view
 	 * type. The list therefore never hands one row's view to another, which is why getView fills
-	 * content only when inflating.
+	 * content only when inflating. An empty list still has one view type.
 	 */
 	public int getViewTypeCount() {
-		return getCount();
+		return Math.max(1, getCount());
 	}
  
 	@Override

@@ -163,8 +163,8 @@ public class GoLiveFragment extends Fragment {
         @Override
         protected void onPostExecute(Void result) {
             showProgress(false);
-            // resultString is a field. A failed call does not reset it, so null here means no call
-            // has succeeded yet.
+            // resultString is a field. A failed call resets it, so null here means the last call
+            // failed.
             parseMessageData(resultString);
         }
     }
@@ -209,12 +209,13 @@ public class GoLiveFragment extends Fragment {
 
         } catch (Exception e) {
             Log.e(TAG, "Error: " + e.getMessage());
+            resultString = null;
         }
     }
 
     private void parseMessageData(SoapPrimitive result) {
-        // No response when the service call failed
-        if (result == null) {
+        // No response when the service call failed, or no view to show it once the user left
+        if (result == null || getView() == null) {
             return;
         }
 
