@@ -16,10 +16,6 @@ import com.alsano.dhiraj.resocomni.R;
 public class AlertDailog extends DialogFragment {
 
     TextView okBtn, error;
-    /**
-     * This field is static, so every instance shares it and the latest setDialogTitle call wins.
-     */
-    static String DialogBoxTitle;
 
     private View.OnClickListener btnListener = new View.OnClickListener() {
 
@@ -36,8 +32,13 @@ public class AlertDailog extends DialogFragment {
     public AlertDailog() {
     }
 
+    /**
+     * Kept in the arguments, so a dialog that the system re-creates shows the same text.
+     */
     public void setDialogTitle(String title) {
-        this.DialogBoxTitle = title;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        setArguments(args);
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -45,7 +46,7 @@ public class AlertDailog extends DialogFragment {
         okBtn = view.findViewById(R.id.btnDone);
         error = view.findViewById(R.id.error);
         // setDialogTitle must be called before the dialog is shown.
-        error.setText(DialogBoxTitle.toString());
+        error.setText(getArguments().getString("title"));
         okBtn.setOnClickListener(btnListener);
         return view;
     }

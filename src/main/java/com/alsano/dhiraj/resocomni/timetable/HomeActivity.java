@@ -179,6 +179,7 @@ public class HomeActivity extends AppCompatActivity implements YesNoDialogFragme
                 showYesNoDialog(storesJSON.getString("remarks"));
             }
         } catch (JSONException e) {
+            Toast.makeText(HomeActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -244,7 +245,10 @@ public class HomeActivity extends AppCompatActivity implements YesNoDialogFragme
         spinner_nav.setSelection(0);
         sessionManager.getSessionDate();
         int r = spinner_nav.getSelectedItemPosition();
-        // r is 0 here, so pj.ids must hold at least one entry or this line throws.
+        // r is 0 here, so pj.ids must hold at least one entry; an empty list leaves no week to
+        // request.
+        if (pj.ids.length == 0)
+            return;
         final String[] weekId = {pj.ids[r]};
         getLastDate(sessionManager.getSessionDate(), sessionManager.getRollNo(), weekId[0]);
         spinner_nav.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -376,7 +380,8 @@ public class HomeActivity extends AppCompatActivity implements YesNoDialogFragme
                 progressDialog.cancel();
             }
         } catch (JSONException e) {
-
+            progressDialog.dismiss();
+            Toast.makeText(HomeActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -150,9 +150,9 @@ public class MainActivity extends AppCompatActivity{
         String newSession = session.substring(2,4);
 
         // pos indexes ParseJSON.ids, so ids must follow the same order as the week spinner's
-        // items. If ids is null, WEEK_ID is sent as null.
+        // items. If ids is null or empty, WEEK_ID is sent as null.
         int pos=spinnerWeek.getSelectedItemPosition();
-        if(ParseJSON.ids !=null)
+        if(ParseJSON.ids !=null && ParseJSON.ids.length > 0)
             week_id=ParseJSON.ids[pos];
 
         String weekname = week;
@@ -267,8 +267,10 @@ public class MainActivity extends AppCompatActivity{
         String newSession = session.substring(2,4);
 
         int pos=spinnerWeek.getSelectedItemPosition();
-        // The position is 0 after setSelection(0), so this reads the first week's id; the list
-        // must not be empty.
+        // The position is 0 after setSelection(0), so this reads the first week's id; an empty
+        // list leaves no week to check.
+        if (ParseJSON.ids.length == 0)
+            return;
         String week_id= ParseJSON.ids[pos];
         String rollno=rollNoEdit.getText().toString();
         if(CheckNetConnection.isNetConnectted(MainActivity.this)) {
@@ -342,6 +344,8 @@ public class MainActivity extends AppCompatActivity{
                 }
             }
         } catch (JSONException e) {
+            progressDialog.dismiss();
+            Toast.makeText(MainActivity.this,e.getMessage(),Toast.LENGTH_LONG).show();
         } catch (ParseException e) {
             // A date that does not match the pattern skips the check, and nothing is saved.
             e.printStackTrace();

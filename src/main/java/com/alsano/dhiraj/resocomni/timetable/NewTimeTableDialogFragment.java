@@ -16,19 +16,18 @@ import com.alsano.dhiraj.resocomni.util.SessionManager;
  */
 public class NewTimeTableDialogFragment extends DialogFragment{
     TextView okBtn, error;
-    /**
-     * Static, so values set before show() remain if the framework re-creates the fragment. All
-     * instances share them.
-     */
-    static String DialogBoxTitle;
-    static String lastDate;
     public interface YesNoDialogListener {
         void onFinishYesNoDialog(boolean success);
     }
+    /**
+     * Kept in the arguments, so values set before show() remain if the framework re-creates the
+     * fragment.
+     */
     public void setDialogTitle(String title, String date) {
-        DialogBoxTitle = title;
-        lastDate = date;
-
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("date", date);
+        setArguments(args);
     }
     private View.OnClickListener btnListener = new View.OnClickListener() {
 
@@ -38,7 +37,7 @@ public class NewTimeTableDialogFragment extends DialogFragment{
             // The date is saved before clearing so the next comparison in MainActivity matches and
             // the dialog does not reappear.
             SessionManager sessionManager = new SessionManager(getActivity().getApplicationContext());
-            sessionManager.saveLastUpdateDate(lastDate);
+            sessionManager.saveLastUpdateDate(getArguments().getString("date"));
             SqliteController controller = new SqliteController(getActivity().getApplicationContext());
             controller.clearDb();
             dismiss();
@@ -50,7 +49,7 @@ public class NewTimeTableDialogFragment extends DialogFragment{
         okBtn =(TextView) view.findViewById(R.id.new_time_table_btnDone);
         error =(TextView) view.findViewById(R.id.new_time_table_error);
         // setDialogTitle must have been called before the view is built.
-        error.setText(DialogBoxTitle.toString());
+        error.setText(getArguments().getString("title"));
         okBtn.setOnClickListener(btnListener);
         return view;
     }

@@ -124,6 +124,7 @@ public class SeatPlanActivity extends AppCompatActivity {
 
 
         } catch (JSONException e) {
+            Toast.makeText(SeatPlanActivity.this,e.getMessage(),Toast.LENGTH_LONG).show();
         }
     }
 

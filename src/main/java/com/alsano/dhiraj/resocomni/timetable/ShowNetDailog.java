@@ -14,16 +14,16 @@ import com.alsano.dhiraj.resocomni.R;
  */
 public class ShowNetDailog extends DialogFragment{
     TextView okBtn, error;
-    /**
-     * Static, so setDialogTitle must be called before the view is created. Every instance shows
-     * the last title set.
-     */
-    static String DialogBoxTitle;
     public interface YesNoDialogListener {
         void onFinishYesNoDialog(boolean success);
     }
+    /**
+     * Kept in the arguments, so a dialog that the system re-creates shows the same text.
+     */
     public void setDialogTitle(String title) {
-        DialogBoxTitle = title;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        setArguments(args);
     }
     private View.OnClickListener btnListener = new View.OnClickListener() {
 
@@ -37,7 +37,7 @@ public class ShowNetDailog extends DialogFragment{
         View view =inflater.inflate(R.layout.t_custom_dialog, container);
         okBtn =(TextView) view.findViewById(R.id.btnDone);
         error =(TextView) view.findViewById(R.id.error);
-        error.setText(DialogBoxTitle.toString());
+        error.setText(getArguments() == null ? null : getArguments().getString("title"));
         okBtn.setOnClickListener(btnListener);
         return view;
     }

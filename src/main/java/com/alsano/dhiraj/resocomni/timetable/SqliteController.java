@@ -92,6 +92,7 @@ public class SqliteController extends SQLiteOpenHelper {
                 arrayList.add(d);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return arrayList;
     }
 

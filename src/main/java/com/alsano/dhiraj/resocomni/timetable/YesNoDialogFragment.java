@@ -14,11 +14,6 @@ import com.alsano.dhiraj.resocomni.R;
  * but not called here.
  */
 public class YesNoDialogFragment extends DialogFragment {
-    /**
-     * Static, so the text is shared by every instance. It must be set through setDialogTitle
-     * before onCreateView runs, which reads it.
-     */
-    static String DialogBoxTitle;
     TextView okBtn,error;
 
     private View.OnClickListener btnListener =new View.OnClickListener() {
@@ -32,8 +27,13 @@ public class YesNoDialogFragment extends DialogFragment {
         void onFinishYesNoDialog(boolean isYes);
     }
 
+    /**
+     * Kept in the arguments, so a dialog that the system re-creates shows the same text.
+     */
     public void setDialogTitle(String s) {
-        DialogBoxTitle = s;
+        Bundle args = new Bundle();
+        args.putString("title", s);
+        setArguments(args);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class YesNoDialogFragment extends DialogFragment {
         View procView = inflater.inflate(R.layout.t_custom_dialog, container);
         okBtn= (TextView) procView.findViewById(R.id.btnDone);
         error=(TextView)procView.findViewById(R.id.error);
-        error.setText(DialogBoxTitle.toString());
+        error.setText(getArguments().getString("title"));
         okBtn.setOnClickListener(btnListener);
         return procView;
     }

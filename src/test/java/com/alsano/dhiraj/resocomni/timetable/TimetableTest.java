@@ -18,16 +18,20 @@ import com.alsano.dhiraj.resocomni.TestSupport;
 import com.alsano.dhiraj.resocomni.stub.ServiceStub;
 import com.alsano.dhiraj.resocomni.util.SessionManager;
 
+import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -136,10 +140,56 @@ public class TimetableTest {
     @Test
     public void timetableRefusedShowsTheRemarks() throws Exception {
         new SessionManager(context()).saveRollNo("1999999");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         waitUntil(() -> shown(home, YesNoDialogFragment.class) != null);
         assertEquals("No time table found for roll number 1999999", text(shown(home, YesNoDialogFragment.class).getView(), R.id.error));
         assertNull(shown(home, WeeklyTimeTableFragment.class));
+
+        // Another screen's remark must not replace this one when the home is re-created.
+        SeatPlanActivity plan = Robolectric.buildActivity(SeatPlanActivity.class).setup().get();
+        waitUntil(() -> shown(plan, YesNoDialogFragment.class) != null);
+        controller.recreate();
+        assertEquals("No time table found for roll number 1999999", text(shown(controller.get(), YesNoDialogFragment.class).getView(), R.id.error));
+    }
+
+    @Test
+    public void emptyWeekListLeavesBothScreensUsable() throws Exception {
+        Object weeks = stub.data().get("timetable_weeks");
+        stub.data().put("timetable_weeks", new JSONArray());
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            waitUntil(() -> ((Spinner) main.findViewById(R.id.week_spinner)).getAdapter() != null);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            ((EditText) main.findViewById(R.id.input_rollno)).setText("1901001");
+            main.findViewById(R.id.btn_signup).performClick();
+            assertNull(shadowOf(main).getNextStartedActivity().getStringExtra("WEEK_ID"));
+
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            waitUntil(() -> ((Spinner) home.findViewById(R.id.spinner_nav)).getAdapter() != null);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            stub.data().put("timetable_weeks", weeks);
+        }
+    }
+
+    @Test
+    public void unreadableChangeDateClosesTheProgressDialogWithAMessage() throws Exception {
+        // Frames wait for the clock, so a progress dialog left open cannot keep the looper busy.
+        ShadowChoreographer.setPaused(true);
+        int calls = stub.calls();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+        while (stub.calls() == calls) {
+            Thread.sleep(20);
+        }
+        // The week list is already asked for; the change date then comes back as a file, not JSON.
+        com.alsano.dhiraj.resocomni.resoalert.config.Config.serviceHost = stub.url() + "/files/notice_icon.png?";
+        controller.start().resume().visible();
+        waitUntil(() -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            return ShadowToast.getLatestToast() != null;
+        });
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
