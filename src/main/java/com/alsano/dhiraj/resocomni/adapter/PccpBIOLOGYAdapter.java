@@ -24,16 +24,8 @@ public class PccpBIOLOGYAdapter  extends RecyclerView.Adapter<PccpBIOLOGYAdapter
      * over whatever lies behind it.
      */
     private int[] colors = new int[] {0x30eee791,0x30b8860b};
-    /**
-     * Shared toggle for the two tints. It starts false, so the first holder created gets
-     * colors[0].
-     */
-    private boolean flage = false;
 
 
-    /**
-     * Inner (non-static) class, so each holder can read and flip the adapter's colors and flage.
-     */
     public class ViewHolder extends RecyclerView.ViewHolder{
 
         public TextView dateTextView;
@@ -50,18 +42,6 @@ public class PccpBIOLOGYAdapter  extends RecyclerView.Adapter<PccpBIOLOGYAdapter
 
         public ViewHolder(View itemView) {
             super(itemView);
-
-            // The tint is chosen once, when the holder is created, following creation order. A
-            // recycled holder keeps its tint whatever position it is later bound to.
-            if(flage){
-                itemView.setBackgroundColor(colors[1]);//Second Color
-                flage = false;
-
-            }else{
-                itemView.setBackgroundColor(colors[0]);//First Color
-                flage = true;
-            }
-
 
             // Views are looked up once here, so binding never searches the row tree again.
             dateTextView = (TextView) itemView.findViewById(R.id.date_txt);
@@ -113,6 +93,9 @@ public class PccpBIOLOGYAdapter  extends RecyclerView.Adapter<PccpBIOLOGYAdapter
     @Override
     public void onBindViewHolder(PccpBIOLOGYAdapter.ViewHolder holder, int position) {
 
+        // Even rows take the first tint and odd rows the second, whichever holder is reused.
+        holder.itemView.setBackgroundColor(colors[position % 2]);
+
         // Checking TestDate
 
         if (a4DataArrayList.get(position).getTestdate() != null && a4DataArrayList.get(position).getTestdate().length() > 0 && !a4DataArrayList.get(position).getTestdate().equalsIgnoreCase("null"))
@@ -155,7 +138,7 @@ public class PccpBIOLOGYAdapter  extends RecyclerView.Adapter<PccpBIOLOGYAdapter
         {
             holder.currentPercentageTextView.setText(a4DataArrayList.get(position).getS1curper());
         }else {
-            holder.currentPercentageTextView.setText("A");
+            holder.currentPercentageTextView.setText("N/A");
         }
 
         // Checking Current Rank Data

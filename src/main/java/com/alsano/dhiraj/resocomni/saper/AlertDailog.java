@@ -22,13 +22,14 @@ public class AlertDailog extends DialogFragment {
 	TextView okBtn;
 	TextView error;
 	/**
-	 * Static, so the last title set applies to every instance, including a dialog rebuilt after a
-	 * configuration change.
+	 * Key of the title in the arguments, which the system keeps when it rebuilds the dialog.
 	 */
-	static String DialogBoxTitle;
+	static final String DIALOG_BOX_TITLE = "title";
 
 	public void setDialogTitle(String s){
-		DialogBoxTitle = s;
+		Bundle args = new Bundle();
+		args.putString(DIALOG_BOX_TITLE, s);
+		setArguments(args);
 	}
 
 	@Override
@@ -39,8 +40,8 @@ public class AlertDailog extends DialogFragment {
 
 		okBtn = (TextView) view.findViewById(R.id.btnDone);
 		error = (TextView) view.findViewById(R.id.error);
-		// setDialogTitle must run before the view is built, because a null title throws here.
-		error.setText(DialogBoxTitle.toString());
+		// Without a setDialogTitle call the message stays empty.
+		error.setText(getArguments() == null ? null : getArguments().getString(DIALOG_BOX_TITLE));
 
 		okBtn.setOnClickListener(btnListener);
 

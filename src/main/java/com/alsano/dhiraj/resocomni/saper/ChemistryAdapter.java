@@ -18,11 +18,6 @@ public class ChemistryAdapter extends RecyclerView.Adapter<ChemistryAdapter.View
 
     private ArrayList<ChemistryData> resultDataArrayList;
     private int[] colors = new int[] {820963217, 817399307};
-    /**
-     * Flips each time a ViewHolder is created, not each time a position is bound. With recycling,
-     * a row's shade depends on which holder it reuses, not on its index.
-     */
-    private boolean alternate = false;
 
     /**
      * The list is kept by reference, so later changes to it show only after the adapter is
@@ -46,6 +41,9 @@ public class ChemistryAdapter extends RecyclerView.Adapter<ChemistryAdapter.View
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int i) {
+
+        // The shade follows the row index, so reused holders still alternate.
+        viewHolder.itemView.setBackgroundColor(colors[i % 2]);
 
         // Every field below uses the same check, so null, empty and "null" all end up as "A". The
         // check runs before setText so those values never appear in the row.
@@ -110,10 +108,6 @@ public class ChemistryAdapter extends RecyclerView.Adapter<ChemistryAdapter.View
         }
     }
 
-    /**
-     * Inner rather than static so the constructor can read colors and toggle the adapter's
-     * alternate flag.
-     */
     public class ViewHolder extends RecyclerView.ViewHolder{
 
         public TextView dateTextView, nameTextView, maxMarkTextView,totalMarkTextView,
@@ -122,16 +116,6 @@ public class ChemistryAdapter extends RecyclerView.Adapter<ChemistryAdapter.View
 
         public ViewHolder(View view) {
             super(view);
-
-            // The shade is set only once, here. onBindViewHolder never changes it.
-            if (alternate) {
-                view.setBackgroundColor(colors[1]);
-                alternate = false;
-            } else {
-                view.setBackgroundColor(colors[0]);
-                alternate = true;
-            }
-
 
             // Each id must exist in saper_list_row_two. Otherwise the field stays null and binding
             // that field throws.

@@ -219,7 +219,7 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Posts session, userid and dob as a JSON body. The progress dialog is shown before sending
-     * and dismissed only in the success callback.
+     * and dismissed in either callback; a failed request shows the no-internet message.
      */
     private void sendRequest(){
         // Takes characters 2 and 3 of the selected entry, which are the last two digits of its
@@ -255,6 +255,8 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         //Failure Callback
+                        progressDialog.dismiss();
+                        showNetAlertDialog("No internet available, Please connect and try again.");
                     }
 
                 }) {

@@ -21,11 +21,6 @@ public class MathAndBIOAdapter extends RecyclerView.Adapter<MathAndBIOAdapter.Vi
      * background.
      */
     private int[] colors = new int[]{ 0x30eee791, 0x30b8860b };
-    /**
-     * Toggled once per ViewHolder created, not per bound position. Because RecyclerView reuses
-     * holders, the two colours follow creation order rather than row position.
-     */
-    private boolean flage = false;
 
     /**
      * Keeps the caller's list by reference. Changes to that list show only after the adapter is
@@ -49,6 +44,9 @@ public class MathAndBIOAdapter extends RecyclerView.Adapter<MathAndBIOAdapter.Vi
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
+        // The row background alternates between the two colours by position.
+        holder.itemView.setBackgroundColor(colors[position % 2]);
+
         // A value counts as missing when it is null, empty, or the text "null" in any case. This
         // covers a JSON null that reached the model as the string "null". The same rule and the
         // same "A" placeholder apply to every column below.
@@ -130,20 +128,8 @@ public class MathAndBIOAdapter extends RecyclerView.Adapter<MathAndBIOAdapter.Vi
         public TextView overallRankTextView;
         public TextView centerRanktextView;
 
-        /**
-         * Sets the row background once, at creation, alternating between the two colours. Binding
-         * never changes it, so a reused row keeps its first colour.
-         */
         public ViewHolder(View v) {
             super(v);
-            if (flage) {
-                v.setBackgroundColor(colors[1]);
-                flage = false;
-            } else {
-                v.setBackgroundColor(colors[0]);
-                flage = true;
-            }
-
             dateTextView = (TextView) v.findViewById(R.id.date_txt);
             nameTextView = (TextView) v.findViewById(R.id.name_txt);
             maxMarkTextView = (TextView) v.findViewById(R.id.max_mark_txt);

@@ -25,11 +25,6 @@ public class PhysicsAdapter extends RecyclerView.Adapter<PhysicsAdapter.ViewHold
      * transparent over the row background.
      */
     private int[] colors = new int[]{0x30EEE791, 0x30B8860B};
-    /**
-     * Shared by every holder of this adapter. Each ViewHolder constructor flips it, so successive
-     * creations take colors[0], colors[1], colors[0] and so on.
-     */
-    private boolean flage = false;
 
     public PhysicsAdapter(ArrayList<PhysicsData> resultDataArrayList) {
         this.resultDataArrayList = resultDataArrayList;
@@ -49,6 +44,8 @@ public class PhysicsAdapter extends RecyclerView.Adapter<PhysicsAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(PhysicsAdapter.ViewHolder holder, int position) {
+        // alternate row background colours by position
+        holder.itemView.setBackgroundColor(colors[position % 2]);
 
         // The null test must stay first, because the later length and equalsIgnoreCase calls would
         // throw on a null value.
@@ -122,14 +119,6 @@ public class PhysicsAdapter extends RecyclerView.Adapter<PhysicsAdapter.ViewHold
          */
         public ViewHolder(View itemView) {
             super(itemView);
-            // alternate row background colours as holders are created
-            if (flage) {
-                itemView.setBackgroundColor(colors[1]);
-                flage = false;
-            } else {
-                itemView.setBackgroundColor(colors[0]);
-                flage = true;
-            }
             dateTextView = itemView.findViewById(R.id.date_txt);
             nameTextView = itemView.findViewById(R.id.name_txt);
             maxMarkTextView = itemView.findViewById(R.id.max_mark_txt);

@@ -49,6 +49,9 @@ class SessionManager1 {
      * Create login session
      */
     public void createLoginSession(String roll_no, String date) {
+        // Storing login value as TRUE
+        editor.putBoolean(IS_LOGIN, true);
+
         // Storing roll number in pref
         editor.putString(KEY_ROLLNO, roll_no);
 
@@ -87,7 +90,7 @@ class SessionManager1 {
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
             // Add new Flag to start new Activity
-            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             // Starting Home Activity
             _context.startActivity(i);
@@ -135,7 +138,7 @@ class SessionManager1 {
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         // Add new Flag to start new Activity
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         // Starting Home Activity
         _context.startActivity(i);

@@ -12,7 +12,7 @@ import com.alsano.dhiraj.resocomni.R;
 public class YesNoDialogFragment extends DialogFragment {
 
 	TextView okBtn,error;
-	static String DialogBoxTitle;
+	static final String DIALOG_BOX_TITLE = "title";
 	
 	/**
 	 * Listener for the dialog's result.
@@ -23,7 +23,9 @@ public class YesNoDialogFragment extends DialogFragment {
 
 	public void setDialogTitle(String title)
 	{
-		DialogBoxTitle = title;
+		Bundle args = new Bundle();
+		args.putString(DIALOG_BOX_TITLE, title);
+		setArguments(args);
 	}
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -33,7 +35,7 @@ public class YesNoDialogFragment extends DialogFragment {
 
 		okBtn = (TextView) view.findViewById(R.id.btnDone);
 		error = (TextView) view.findViewById(R.id.error);
-		error.setText(DialogBoxTitle.toString());
+		error.setText(getArguments() == null ? null : getArguments().getString(DIALOG_BOX_TITLE));
 		
 		okBtn.setOnClickListener(btnListener);
 		

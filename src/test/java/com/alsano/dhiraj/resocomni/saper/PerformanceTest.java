@@ -1,5 +1,6 @@
 package com.alsano.dhiraj.resocomni.saper;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -12,27 +13,37 @@ import android.widget.TextView;
 
 import com.alsano.dhiraj.resocomni.R;
 import com.alsano.dhiraj.resocomni.TestSupport;
+import com.alsano.dhiraj.resocomni.resoalert.config.Config;
 import com.alsano.dhiraj.resocomni.stub.ServiceStub;
 import com.alsano.dhiraj.resocomni.util.SessionManager;
 import com.jjoe64.graphview.GraphView;
 import com.jjoe64.graphview.series.DataPointInterface;
 
+import dmax.dialog.SpotsDialog;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import static android.os.Looper.getMainLooper;
 import static com.alsano.dhiraj.resocomni.TestSupport.context;
 import static com.alsano.dhiraj.resocomni.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -127,7 +138,50 @@ public class PerformanceTest {
         Map<?, ?> saved = new SessionManager1(context()).getUserDetails();
         assertEquals("1901001", saved.get("roll_no"));
         assertEquals("2003-05-14", saved.get("date"));
+        assertTrue(new SessionManager1(context()).isLoggedIn());
         assertEquals("Aarav Sharma", GlobalFields.STUDENT_INFO.getName());
+    }
+
+    private static MainActivity submitLogin(ActivityController<MainActivity> controller, String dob) {
+        MainActivity login = controller.setup().get();
+        ((EditText) login.findViewById(R.id.input_rollno)).setText("1901001");
+        ((EditText) login.findViewById(R.id.input_dob)).setText(dob);
+        login.findViewById(R.id.submit).performClick();
+        return login;
+    }
+
+    /** Waits a frame of the clock at a time: with frames paused, a spinning dialog cannot hold idle(). */
+    private static void waitFrames(BooleanSupplier condition) throws InterruptedException {
+        waitUntil(() -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(16));
+            return condition.getAsBoolean();
+        });
+    }
+
+    @Test
+    public void failedResultsLoginsShowTheirMessageAlsoAfterTheScreenIsRebuilt() throws Exception {
+        TestSupport.stub();
+        // A progress dialog left spinning would keep idle() drawing frames for ever.
+        ShadowChoreographer.setPaused(true);
+        ActivityController<MainActivity> refused = Robolectric.buildActivity(MainActivity.class);
+        MainActivity login = submitLogin(refused, "2003-05-15");
+        waitFrames(() -> dialogText(login) != null);
+        assertEquals("Invalid roll number or date of birth", dialogText(login));
+
+        Config.serviceHost = "http://127.0.0.1:1";
+        MainActivity offline = submitLogin(Robolectric.buildActivity(MainActivity.class), "2003-05-14");
+        waitFrames(() -> dialogText(offline) != null);
+        assertEquals("No internet available, Please connect and try again.", dialogText(offline));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog instanceof SpotsDialog && dialog.isShowing());
+        }
+
+        // Frames run by themselves again once the one left pending is drawn.
+        ShadowChoreographer.setPaused(false);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(16));
+        refused.recreate();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("Invalid roll number or date of birth", dialogText(refused.get()));
     }
 
     @Test
