@@ -25,16 +25,8 @@ public class PccpChemistryAdapter extends RecyclerView.Adapter<PccpChemistryAdap
      * over whatever lies behind it.
      */
     private int[] colors = new int[] {0x30eee791,0x30b8860b};
-    /**
-     * Shared toggle for the two tints. It starts false, so the first holder created gets
-     * colors[0].
-     */
-    private boolean flage = false;
 
 
-    /**
-     * Inner (non-static) class, so each holder can read and flip the adapter's colors and flage.
-     */
     public class ViewHolder extends RecyclerView.ViewHolder{
 
         public TextView dateTextView;
@@ -51,18 +43,6 @@ public class PccpChemistryAdapter extends RecyclerView.Adapter<PccpChemistryAdap
 
         public ViewHolder(View itemView) {
             super(itemView);
-
-            // The tint is chosen once, when the holder is created, following creation order. A
-            // recycled holder keeps its tint whatever position it is later bound to.
-            if(flage){
-                itemView.setBackgroundColor(colors[1]);//Second Color
-                flage = false;
-
-            }else{
-                itemView.setBackgroundColor(colors[0]);//First Color
-                flage = true;
-            }
-
 
             // Views are looked up once here, so binding never searches the row tree again.
             dateTextView = (TextView) itemView.findViewById(R.id.date_txt);
@@ -113,6 +93,9 @@ public class PccpChemistryAdapter extends RecyclerView.Adapter<PccpChemistryAdap
      */
     @Override
     public void onBindViewHolder(PccpChemistryAdapter.ViewHolder holder, int position) {
+
+        // Even rows take the first tint and odd rows the second, whichever holder is reused.
+        holder.itemView.setBackgroundColor(colors[position % 2]);
 
         // Checking TestDate
 

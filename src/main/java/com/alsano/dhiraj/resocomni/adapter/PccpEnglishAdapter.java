@@ -12,8 +12,8 @@ import com.alsano.dhiraj.resocomni.model.S8Data;
 import java.util.ArrayList;
 
 /**
- * binds each S8Data in the list to one saper_list_row_two row, tinting rows alternately as their
- * holders are created
+ * binds each S8Data in the list to one saper_list_row_two row, tinting rows alternately by
+ * position
  */
 public class PccpEnglishAdapter extends RecyclerView.Adapter<PccpEnglishAdapter.ViewHolder> {
 
@@ -27,11 +27,6 @@ public class PccpEnglishAdapter extends RecyclerView.Adapter<PccpEnglishAdapter.
      * ARGB ints for setBackgroundColor; the 0x30 alpha byte leaves both tints mostly transparent
      */
     private int[] colors = new int[]{0x30EEE791, 0x30B8860B};
-    /**
-     * shared by every holder this adapter creates, so tints alternate in creation order starting
-     * with colors[0]
-     */
-    private boolean flage = false;
 
     public PccpEnglishAdapter(ArrayList<S8Data> resultDataArrayList) {
         this.resultDataArrayList = resultDataArrayList;
@@ -53,6 +48,9 @@ public class PccpEnglishAdapter extends RecyclerView.Adapter<PccpEnglishAdapter.
 
     @Override
     public void onBindViewHolder(PccpEnglishAdapter.ViewHolder holder, int position) {
+        // Even rows take the first tint and odd rows the second, whichever holder is reused.
+        holder.itemView.setBackgroundColor(colors[position % 2]);
+
         // a field is shown only when non-null, non-empty and not the word "null" in any case, else
         // "N/A"; the null test must come first so length() never runs on null
         if (resultDataArrayList.get(position).getTestdate() != null && resultDataArrayList.get(position).getTestdate().length() > 0 && !resultDataArrayList.get(position).getTestdate().equalsIgnoreCase("null")) {
@@ -117,28 +115,12 @@ public class PccpEnglishAdapter extends RecyclerView.Adapter<PccpEnglishAdapter.
     }
 
 
-    /**
-     * not static, because its constructor reads colors and flips flage on the enclosing adapter
-     */
     public class ViewHolder extends RecyclerView.ViewHolder {
 
         public TextView dateTextView, nameTextView, maxMarkTextView, totalMarkTextView, currentPercentageTextView, currentPTLTextView, currentRankTextView, centerRanktextView, overallPercentageTextView, overallPTLTextView, overallRankTextView;
 
-        /**
-         * the tint is set only here, never in onBindViewHolder, so a reused holder keeps its tint
-         * at any position
-         */
         public ViewHolder(View view) {
             super(view);
-            // alternate the background color of each newly created row
-            if (flage) {
-                view.setBackgroundColor(colors[1]);
-                flage = false;
-            } else {
-                view.setBackgroundColor(colors[0]);
-                flage = true;
-            }
-
             // every id must exist in saper_list_row_two; findViewById gives null for a missing one
             // and the matching setText then throws during bind
             dateTextView = (TextView) view.findViewById(R.id.date_txt);

@@ -12,8 +12,8 @@ import com.alsano.dhiraj.resocomni.model.S7Data;
 import java.util.ArrayList;
 
 /**
- * binds each S7Data in the list to one saper_list_row_two row, tinting rows alternately as their
- * holders are created
+ * binds each S7Data in the list to one saper_list_row_two row, tinting rows alternately by
+ * position
  */
 public class PccpHINDIAdapter extends RecyclerView.Adapter<PccpHINDIAdapter.ViewHolder> {
     /**
@@ -26,11 +26,6 @@ public class PccpHINDIAdapter extends RecyclerView.Adapter<PccpHINDIAdapter.View
      * ARGB ints for setBackgroundColor; the 0x30 alpha byte keeps both tints mostly transparent
      */
     private int[] colors = new int[]{0x30EEE791, 0x30B8860B};
-    /**
-     * one toggle for all holders of this adapter, so tints alternate by creation order beginning
-     * with colors[0]
-     */
-    private boolean flage = false;
 
     public PccpHINDIAdapter(ArrayList<S7Data> resultDataArrayList) {
         this.resultDataArrayList = resultDataArrayList;
@@ -53,6 +48,9 @@ public class PccpHINDIAdapter extends RecyclerView.Adapter<PccpHINDIAdapter.View
 
     @Override
     public void onBindViewHolder(PccpHINDIAdapter.ViewHolder holder, int position) {
+        // Even rows take the first tint and odd rows the second, whichever holder is reused.
+        holder.itemView.setBackgroundColor(colors[position % 2]);
+
         // text appears only when non-null, non-empty and not the word "null" in any letter case,
         // otherwise "N/A"; checking null first keeps length() off a null value
         if (resultDataArrayList.get(position).getTestdate() != null && resultDataArrayList.get(position).getTestdate().length() > 0 && !resultDataArrayList.get(position).getTestdate().equalsIgnoreCase("null")) {
@@ -117,28 +115,12 @@ public class PccpHINDIAdapter extends RecyclerView.Adapter<PccpHINDIAdapter.View
     }
 
 
-    /**
-     * must stay an inner class, since its constructor reads colors and flips flage on the adapter
-     */
     public class ViewHolder extends RecyclerView.ViewHolder {
 
         public TextView dateTextView, nameTextView, maxMarkTextView, totalMarkTextView, currentPercentageTextView, currentPTLTextView, currentRankTextView, centerRanktextView, overallPercentageTextView, overallPTLTextView, overallRankTextView;
 
-        /**
-         * tint is chosen only here and never rebound, so a recycled holder keeps it whatever
-         * position it later shows
-         */
         public ViewHolder(View view) {
             super(view);
-
-            // alternate the background color of each newly created row
-            if (flage) {
-                view.setBackgroundColor(colors[1]);
-                flage = false;
-            } else {
-                view.setBackgroundColor(colors[0]);
-                flage = true;
-            }
 
             // these ids must be in saper_list_row_two; a missing one makes findViewById return
             // null and its setText call throws at bind

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 /**
  * binds each S3Data in the list to one saper_list_row_two row, with alternating row tints assigned
- * as holders are created
+ * by position
  */
 public class PccpMathmaticsAdapter extends RecyclerView.Adapter<PccpMathmaticsAdapter.ViewHolder> {
 
@@ -27,11 +27,6 @@ public class PccpMathmaticsAdapter extends RecyclerView.Adapter<PccpMathmaticsAd
      * ARGB ints for setBackgroundColor; the 0x30 alpha byte makes both tints mostly transparent
      */
     private int[] colors = new int[]{0x30EEE791, 0x30B8860B};
-    /**
-     * shared across every holder this adapter builds, so tints alternate in creation order, first
-     * colors[0]
-     */
-    private boolean flage = false;
 
     public PccpMathmaticsAdapter(ArrayList<S3Data> resultDataArrayList) {
         this.resultDataArrayList = resultDataArrayList;
@@ -53,6 +48,9 @@ public class PccpMathmaticsAdapter extends RecyclerView.Adapter<PccpMathmaticsAd
 
     @Override
     public void onBindViewHolder(PccpMathmaticsAdapter.ViewHolder holder, int position) {
+
+        // Even rows take the first tint and odd rows the second, whichever holder is reused.
+        holder.itemView.setBackgroundColor(colors[position % 2]);
 
         // each value is shown only if non-null, non-empty and not the word "null" in any case,
         // else "N/A"; the null check comes first so length() is never called on null
@@ -118,28 +116,12 @@ public class PccpMathmaticsAdapter extends RecyclerView.Adapter<PccpMathmaticsAd
     }
 
 
-    /**
-     * not static, because the constructor reads colors and toggles flage on the owning adapter
-     */
     public class ViewHolder extends RecyclerView.ViewHolder {
 
         public TextView dateTextView, nameTextView, maxMarkTextView, totalMarkTextView, currentPercentageTextView, currentPTLTextView, currentRankTextView, centerRanktextView, overallPercentageTextView, overallPTLTextView, overallRankTextView;
 
-        /**
-         * the tint is applied only here, not in onBindViewHolder, so a reused holder keeps its
-         * tint at every position it shows
-         */
         public ViewHolder(View view) {
             super(view);
-
-            // alternate the background color of each newly created row
-            if (flage) {
-                view.setBackgroundColor(colors[1]);
-                flage = false;
-            } else {
-                view.setBackgroundColor(colors[0]);
-                flage = true;
-            }
 
             // every id needs to exist in saper_list_row_two; findViewById returns null for a
             // missing one, and the matching setText throws during bind

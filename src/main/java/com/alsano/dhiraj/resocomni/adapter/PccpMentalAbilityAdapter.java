@@ -22,11 +22,6 @@ public class PccpMentalAbilityAdapter extends RecyclerView.Adapter<PccpMentalAbi
      */
     private int[] colors = new int[]{0x30EEE791, 0x30B8860B};
 
-    /**
-     * Decides which color the next created holder gets. Every ViewHolder constructor flips it, and
-     * nothing resets it.
-     */
-    private boolean flage = false;
     private ArrayList<S5Data> resultDataArrayList;
 
     /**
@@ -58,6 +53,9 @@ public class PccpMentalAbilityAdapter extends RecyclerView.Adapter<PccpMentalAbi
      */
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
+        // Even rows take the first tint and odd rows the second, whichever holder is reused.
+        holder.itemView.setBackgroundColor(colors[position % 2]);
+
         // A value counts as missing when it is null, empty, or the text "null" in any case, and
         // "N/A" is shown instead.
         if (resultDataArrayList.get(position).getTestdate() != null && resultDataArrayList.get(position).getTestdate().length() > 0
@@ -126,20 +124,8 @@ public class PccpMentalAbilityAdapter extends RecyclerView.Adapter<PccpMentalAbi
         public TextView dateTextView, nameTextView, maxMarkTextView, totalMarkTextView, currentPercentageTextView, currentPTLTextView,
                 currentRankTextView, overallPercentageTextView, overallPTLTextView, overallRankTextView, centerRanktextView;
 
-        /**
-         * Non-static so it can read colors and flip flage on the adapter.
-         */
         public ViewHolder(View view) {
             super(view);
-            // The background is set once here and never on bind, so stripes follow holder creation
-            // order, not item position, and a reused holder keeps its color.
-            if (flage) {
-                view.setBackgroundColor(colors[1]);
-                flage = false;
-            } else {
-                view.setBackgroundColor(colors[0]);
-                flage = true;
-            }
             // The layout must contain each of these ids. A missing one leaves its field null, and
             // binding it then throws.
             dateTextView = (TextView) view.findViewById(R.id.date_txt);

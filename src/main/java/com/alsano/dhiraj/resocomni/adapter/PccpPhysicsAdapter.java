@@ -21,11 +21,6 @@ public class PccpPhysicsAdapter extends RecyclerView.Adapter<PccpPhysicsAdapter.
      */
     private int[] colors = new int[]{0x30EEE791, 0x30B8860B};
 
-    /**
-     * Decides which color the next created holder gets. It is flipped in every ViewHolder
-     * constructor and never reset.
-     */
-    private boolean flage = false;
     private ArrayList<S1Data> resultDataArrayList;
 
     /**
@@ -57,6 +52,9 @@ public class PccpPhysicsAdapter extends RecyclerView.Adapter<PccpPhysicsAdapter.
      */
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
+        // Even rows take the first tint and odd rows the second, whichever holder is reused.
+        holder.itemView.setBackgroundColor(colors[position % 2]);
+
         // A value that is null, empty, or the text "null" in any case is treated as missing and
         // shown as "N/A".
         if (resultDataArrayList.get(position).getTestdate() != null && resultDataArrayList.get(position).getTestdate().length() > 0
@@ -125,21 +123,8 @@ public class PccpPhysicsAdapter extends RecyclerView.Adapter<PccpPhysicsAdapter.
         public TextView dateTextView, nameTextView, maxMarkTextView, totalMarkTextView, currentPercentageTextView, currentPTLTextView,
                 currentRankTextView, overallPercentageTextView, overallPTLTextView, overallRankTextView, centerRanktextView;
 
-        /**
-         * Non-static so it can read colors and flip flage on the adapter.
-         */
         public ViewHolder(View view) {
             super(view);
-            // The color is fixed when the holder is created and is not touched on bind, so
-            // striping tracks creation order rather than position, and a recycled row keeps its
-            // color.
-            if (flage) {
-                view.setBackgroundColor(colors[1]);
-                flage = false;
-            } else {
-                view.setBackgroundColor(colors[0]);
-                flage = true;
-            }
             // Each id must exist in the layout. Otherwise the field stays null and binding it
             // throws.
             dateTextView = (TextView) view.findViewById(R.id.date_txt);

@@ -21,11 +21,6 @@ public class PccpSANSKRITEVSAdapter extends RecyclerView.Adapter<PccpSANSKRITEVS
      */
     private int[] colors = new int[]{0x30EEE791, 0x30B8860B};
 
-    /**
-     * Decides which color the next created holder gets. Each ViewHolder constructor flips it, and
-     * it is never reset.
-     */
-    private boolean flage = false;
     private ArrayList<S9Data> resultDataArrayList;
 
     /**
@@ -57,6 +52,9 @@ public class PccpSANSKRITEVSAdapter extends RecyclerView.Adapter<PccpSANSKRITEVS
      */
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
+        // Even rows take the first tint and odd rows the second, whichever holder is reused.
+        holder.itemView.setBackgroundColor(colors[position % 2]);
+
         // Null, empty, or the text "null" in any case counts as missing and becomes "N/A".
         if (resultDataArrayList.get(position).getTestdate() != null && resultDataArrayList.get(position).getTestdate().length() > 0
                 && !resultDataArrayList.get(position).getTestdate().equalsIgnoreCase("null")) {
@@ -124,20 +122,8 @@ public class PccpSANSKRITEVSAdapter extends RecyclerView.Adapter<PccpSANSKRITEVS
         public TextView dateTextView, nameTextView, maxMarkTextView, totalMarkTextView, currentPercentageTextView, currentPTLTextView,
                 currentRankTextView, overallPercentageTextView, overallPTLTextView, overallRankTextView, centerRanktextView;
 
-        /**
-         * Non-static so it can read colors and flip flage on the adapter.
-         */
         public ViewHolder(View view) {
             super(view);
-            // The background is chosen once per holder and never on bind, so the stripe pattern
-            // follows creation order, not item position, and reused rows keep their color.
-            if (flage) {
-                view.setBackgroundColor(colors[1]);
-                flage = false;
-            } else {
-                view.setBackgroundColor(colors[0]);
-                flage = true;
-            }
             // The layout must define every one of these ids. A missing one leaves its field null,
             // and binding it then throws.
             dateTextView = (TextView) view.findViewById(R.id.date_txt);

@@ -24,11 +24,6 @@ public class PccpSSTAdapter extends RecyclerView.Adapter<PccpSSTAdapter.ViewHold
     private int colors[] = new int[]{
             0x30EEE791, 0x30B8860B
     };
-    /**
-     * Shared by every holder this adapter creates. It decides which of the two tints the next new
-     * holder gets.
-     */
-    private boolean flage = false;
     public class ViewHolder extends RecyclerView.ViewHolder {
         public TextView dateTextView;
         public TextView nameTextView;
@@ -46,15 +41,6 @@ public class PccpSSTAdapter extends RecyclerView.Adapter<PccpSSTAdapter.ViewHold
 
         public ViewHolder(View view) {
             super(view);
-            // Tints alternate in the order holders are created, not by position. A recycled holder
-            // keeps its first tint whatever row it shows later.
-            if (flage) {
-                view.setBackgroundColor(colors[1]);
-                flage = false;
-            } else {
-                view.setBackgroundColor(colors[0]);
-                flage = true;
-            }
             dateTextView = (TextView) view.findViewById(R.id.date_txt);
             nameTextView = (TextView) view.findViewById(R.id.name_txt);
             maxMarkTextView = (TextView) view.findViewById(R.id.max_mark_txt);
@@ -98,6 +84,9 @@ public class PccpSSTAdapter extends RecyclerView.Adapter<PccpSSTAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
+        // Even rows take the first tint and odd rows the second, whichever holder is reused.
+        holder.itemView.setBackgroundColor(colors[position % 2]);
+
         // A field counts as missing when it is null, empty, or the text "null" in any case, so
         // "NULL" also shows "N/A". A lone space has length 1 and is shown as is. Every field below
         // uses the same rule.

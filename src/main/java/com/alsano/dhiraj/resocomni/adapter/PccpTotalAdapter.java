@@ -24,11 +24,6 @@ public class PccpTotalAdapter extends RecyclerView.Adapter<PccpTotalAdapter.View
     private int colors[] = new int[]{
             0x30EEE791, 0x30B8860B
     };
-    /**
-     * One flag for the whole adapter. It flips each time a holder is built, so the two tints are
-     * handed out in turn.
-     */
-    private boolean flage = false;
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         public TextView dateTextView;
@@ -46,15 +41,6 @@ public class PccpTotalAdapter extends RecyclerView.Adapter<PccpTotalAdapter.View
 
         public ViewHolder(View view) {
             super(view);
-            // The tint is fixed when the holder is created. Rebinding a recycled holder to another
-            // position never changes it, so on-screen stripes follow creation order.
-            if (flage) {
-                view.setBackgroundColor(colors[1]);
-                flage = false;
-            } else {
-                view.setBackgroundColor(colors[0]);
-                flage = true;
-            }
             dateTextView = (TextView) view.findViewById(R.id.date_txt);
             nameTextView = (TextView) view.findViewById(R.id.name_txt);
             maxMarkTextView = (TextView) view.findViewById(R.id.max_mark_txt);
@@ -97,6 +83,9 @@ public class PccpTotalAdapter extends RecyclerView.Adapter<PccpTotalAdapter.View
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
+        // Even rows take the first tint and odd rows the second, whichever holder is reused.
+        holder.itemView.setBackgroundColor(colors[position % 2]);
+
         // Null, empty, or "null" in any letter case all show "N/A", so "Null" shows "N/A". Any
         // other text, even whitespace, is shown unchanged. The remaining fields repeat this check.
         if (resultDataArrayList.get(position).getTestdate() != null && resultDataArrayList.get(position).getTestdate().length() > 0 && !resultDataArrayList.get(position).getTestdate().equalsIgnoreCase("null"))

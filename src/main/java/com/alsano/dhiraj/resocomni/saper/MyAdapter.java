@@ -22,15 +22,9 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
      */
     private ArrayList<ResultData> resultDataArrayList;
     /**
-     * Two ARGB background colors, applied alternately to item views as holders are created.
+     * Two ARGB background colors, applied alternately to item views by row position.
      */
     private int colors[] = {820963217, 817399307};
-
-    /**
-     * Background toggle. It flips once per ViewHolder constructed, not per position bound, so a
-     * recycled row keeps the color it got when it was created.
-     */
-    private boolean flage = false;
 
     /**
      * The list must not be null, because getItemCount calls size() on it without a check.
@@ -64,6 +58,9 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
      */
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
+        // Even rows take the first tint and odd rows the second, whichever holder is reused.
+        holder.itemView.setBackgroundColor(colors[position % 2]);
+
         //set data to recyclerview item layout
 
         if (resultDataArrayList.get(position).getTestdate() != null && resultDataArrayList.get(position).getTestdate().length() > 0 && !resultDataArrayList.get(position).getTestdate().equalsIgnoreCase("null")) {
@@ -140,22 +137,8 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
         public TextView overallRankTextView;
         public TextView centerRankTextView;
 
-        /**
-         * The background is chosen here, once per holder, from the adapter's shared flag, and
-         * onBindViewHolder never changes it.
-         */
         public ViewHolder(View itemView) {
             super(itemView);
-
-
-            if (flage) {
-                itemView.setBackgroundColor(colors[1]);
-                flage = false;
-            } else {
-                itemView.setBackgroundColor(colors[0]);
-                flage = true;
-            }
-
 
             // All eleven ids must exist in saper_list_row_two. Otherwise the matching field is
             // null and binding it throws.

@@ -21,30 +21,16 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder>{
      * ARGB with alpha 0x30, about 19% opacity, so the tint stays faint.
      */
     private int[] colors = new int[]{0x30EEE791, 0x30B8860B};
-    private boolean flage=false;
     public MyAdapter(ArrayList<TimeTableData> data) {
         timetableList = data;
 
     }
-    /**
-     * The background alternates by the order holders are created, not by row position, so a
-     * recycled holder keeps its color.
-     */
     public class ViewHolder extends RecyclerView.ViewHolder {
 
         public TextView dayTxt,timeTxt,subjectTxt;
 
         public ViewHolder(View itemView) {
             super(itemView);
-
-            // Alternate background colors as rows are created
-            if(flage) {
-                itemView.setBackgroundColor(colors[1]);
-                flage=false;
-            } else {
-                itemView.setBackgroundColor(colors[0]);
-                flage=true;
-            }
 
             dayTxt = (TextView)itemView.findViewById(R.id.day_tv);
             timeTxt = (TextView)itemView.findViewById(R.id.time_tv);
@@ -66,6 +52,9 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder>{
 
     @Override
     public void onBindViewHolder(ViewHolder holder,final int position) {
+        // Even rows take the first tint and odd rows the second, whichever holder is reused.
+        holder.itemView.setBackgroundColor(colors[position % 2]);
+
         // A shift "M" and period 3 give a second line of "M_3".
         holder.dayTxt.setText(timetableList.get(position).getDay() + "\n" + timetableList.get(position).getShift() + "_" + timetableList.get(position).getPeriodNo());
         String time = timetableList.get(position).getTimming();

@@ -20,30 +20,16 @@ public class SeatPlanAdapter extends RecyclerView.Adapter<SeatPlanAdapter.ViewHo
      * ARGB with alpha 0x30, about 19% opacity, so the tint stays faint.
      */
     private int[] colors = new int[]{0x30EEE791, 0x30B8860B};
-    private boolean flage=false;
     public SeatPlanAdapter(ArrayList<SeatPlanData> data) {
         resultDataArrayList = data;
 
     }
-    /**
-     * The background alternates by the order holders are created, not by row position, so a
-     * recycled holder keeps its color.
-     */
     public class ViewHolder extends RecyclerView.ViewHolder {
 
         public TextView dateTextView,batchTextView,typeTextView,venueTextView,floorTextView,roomTextView,timeTextView;
 
         public ViewHolder(View itemView) {
             super(itemView);
-
-            // Alternate background colors as rows are created
-            if(flage) {
-                itemView.setBackgroundColor(colors[1]);
-                flage=false;
-            } else {
-                itemView.setBackgroundColor(colors[0]);
-                flage=true;
-            }
 
             dateTextView = (TextView)itemView.findViewById(R.id.seat_date_txt);
             batchTextView = (TextView)itemView.findViewById(R.id.seat_batch_txt);
@@ -69,6 +55,9 @@ public class SeatPlanAdapter extends RecyclerView.Adapter<SeatPlanAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(ViewHolder holder,final int position) {
+        // Even rows take the first tint and odd rows the second, whichever holder is reused.
+        holder.itemView.setBackgroundColor(colors[position % 2]);
+
         // org.json's getString returns the text "null" for a JSON null. That word, in any case,
         // therefore counts as empty alongside null and "". The same rule applies to every field
         // below.
