@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -109,7 +110,7 @@ public class ChemistryPercentageFragment extends Fragment {
 
         LineGraphSeries<DataPoint> series2 = new LineGraphSeries<DataPoint>(averageDataPoints);
         series2.setTitle("Random Curve 1");
-        series2.setColor(R.color.error_color);
+        series2.setColor(ContextCompat.getColor(getActivity(), R.color.error_color));
         series2.setDrawDataPoints(true);
         series2.setDataPointsRadius(10);
         series2.setThickness(2);
@@ -124,7 +125,7 @@ public class ChemistryPercentageFragment extends Fragment {
 
         LineGraphSeries<DataPoint> series3 = new LineGraphSeries<DataPoint>(highDataPoints);
         series3.setTitle("Random Curve 1");
-        series3.setColor(R.color.error_color);
+        series3.setColor(ContextCompat.getColor(getActivity(), R.color.error_color));
         series3.setDrawDataPoints(true);
         series3.setDataPointsRadius(10);
         series3.setThickness(2);
@@ -139,7 +140,7 @@ public class ChemistryPercentageFragment extends Fragment {
 
         LineGraphSeries<DataPoint> series4 = new LineGraphSeries<DataPoint>(cumulativeDataPoints);
         series4.setTitle("Random Curve 1");
-        series4.setColor(R.color.error_color);
+        series4.setColor(ContextCompat.getColor(getActivity(), R.color.error_color));
         series4.setDrawDataPoints(true);
         series4.setDataPointsRadius(10);
         series4.setThickness(2);

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,7 +99,7 @@ public class ChemistryPercentileFragmnet extends Fragment {
 
         LineGraphSeries currentSeries = new LineGraphSeries(current);
         currentSeries.setTitle("Random Curve 1");
-        currentSeries.setColor(R.color.error_color);
+        currentSeries.setColor(ContextCompat.getColor(getActivity(), R.color.error_color));
         currentSeries.setDrawDataPoints(true);
         currentSeries.setDataPointsRadius(10);
         currentSeries.setThickness(2);

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,7 +108,7 @@ public class CombinePercentageFragment extends  Fragment {
 
         LineGraphSeries phyCombine = new LineGraphSeries(combinephy);
         phyCombine.setTitle("Random Curve 1");
-        phyCombine.setColor(R.color.error_color);
+        phyCombine.setColor(ContextCompat.getColor(getActivity(), R.color.error_color));
         phyCombine.setDrawDataPoints(true);
         phyCombine.setDataPointsRadius(10);
         phyCombine.setThickness(2);
@@ -121,7 +122,7 @@ public class CombinePercentageFragment extends  Fragment {
 
         LineGraphSeries chemCombine = new LineGraphSeries(combinechemist);
         chemCombine.setTitle("Random Curve 1");
-        chemCombine.setColor(R.color.error_color);
+        chemCombine.setColor(ContextCompat.getColor(getActivity(), R.color.error_color));
         chemCombine.setDrawDataPoints(true);
         chemCombine.setDataPointsRadius(10);
         chemCombine.setThickness(2);
@@ -135,7 +136,7 @@ public class CombinePercentageFragment extends  Fragment {
 
         LineGraphSeries mathCombine = new LineGraphSeries(combinemaths);
         mathCombine.setTitle("Random Curve 1");
-        mathCombine.setColor(R.color.error_color);
+        mathCombine.setColor(ContextCompat.getColor(getActivity(), R.color.error_color));
         mathCombine.setDrawDataPoints(true);
         mathCombine.setDataPointsRadius(10);
         mathCombine.setThickness(2);

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -114,7 +115,7 @@ public class MathsPercentageFragment extends Fragment {
 
         LineGraphSeries<DataPoint> series1 = new LineGraphSeries<DataPoint>(dataPointTop);
         series1.setTitle("Random Curve 1");
-        series1.setColor(R.color.error_color);
+        series1.setColor(ContextCompat.getColor(getActivity(), R.color.error_color));
         series1.setDrawDataPoints(true);
         series1.setDataPointsRadius(10);
         series1.setThickness(2);
@@ -127,7 +128,7 @@ public class MathsPercentageFragment extends Fragment {
 
         LineGraphSeries<DataPoint> series3 = new LineGraphSeries<DataPoint>(dataPointHigh);
         series3.setTitle("Random Curve 1");
-        series3.setColor(R.color.error_color);
+        series3.setColor(ContextCompat.getColor(getActivity(), R.color.error_color));
         series3.setDrawDataPoints(true);
         series3.setDataPointsRadius(10);
         series3.setThickness(2);
@@ -140,7 +141,7 @@ public class MathsPercentageFragment extends Fragment {
 
         LineGraphSeries<DataPoint> series4 = new LineGraphSeries<DataPoint>(dataPointBottom);
         series4.setTitle("Random Curve 1");
-        series4.setColor(R.color.error_color);
+        series4.setColor(ContextCompat.getColor(getActivity(), R.color.error_color));
         series4.setDrawDataPoints(true);
         series4.setDataPointsRadius(10);
         series4.setThickness(2);

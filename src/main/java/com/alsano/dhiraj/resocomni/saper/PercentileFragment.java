@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,7 +97,7 @@ public class PercentileFragment extends Fragment {
 
         LineGraphSeries<DataPoint> series = new LineGraphSeries<>(dataPoint);
         series.setTitle("Random Curve 1");
-        series.setColor(R.color.error_color);
+        series.setColor(ContextCompat.getColor(getActivity(), R.color.error_color));
         series.setDrawDataPoints(true);
         series.setDataPointsRadius(10);
         series.setThickness(2);

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,7 +109,7 @@ public class PhysicsPercentageFragment extends Fragment {
 
         LineGraphSeries<DataPoint> series1 = new LineGraphSeries<>(avg_points);
         series1.setTitle("Random Curve 1");
-        series1.setColor(R.color.error_color);
+        series1.setColor(ContextCompat.getColor(getActivity(), R.color.error_color));
         series1.setDrawDataPoints(true);
         series1.setDataPointsRadius(10);
         series1.setThickness(2);
@@ -121,7 +122,7 @@ public class PhysicsPercentageFragment extends Fragment {
 
         LineGraphSeries<DataPoint> series2 = new LineGraphSeries<>(high_points);
         series2.setTitle("Random Curve 1");
-        series2.setColor(R.color.error_color);
+        series2.setColor(ContextCompat.getColor(getActivity(), R.color.error_color));
         series2.setDrawDataPoints(true);
         series2.setDataPointsRadius(10);
         series2.setThickness(2);
@@ -134,7 +135,7 @@ public class PhysicsPercentageFragment extends Fragment {
 
         LineGraphSeries<DataPoint> series3 = new LineGraphSeries<>(cum_points);
         series3.setTitle("Random Curve 1");
-        series3.setColor(R.color.error_color);
+        series3.setColor(ContextCompat.getColor(getActivity(), R.color.error_color));
         series3.setDrawDataPoints(true);
         series3.setDataPointsRadius(10);
         series3.setThickness(2);

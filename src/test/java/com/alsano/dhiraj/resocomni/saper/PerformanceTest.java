@@ -176,4 +176,16 @@ public class PerformanceTest {
         assertEquals(Arrays.asList(47.0, 0.0), ys(openGraphs("1901002"), 3, 1));
         assertEquals(Arrays.asList(64.0, 0.0), ys(openGraphs("1901003"), 15, 1));
     }
+
+    @Test
+    public void missingHighestMarkIsPlottedAsZero() throws Exception {
+        org.json.JSONArray physics = TestSupport.stub().data().getJSONObject("results").getJSONObject("1901002")
+                .getJSONObject("tests").getJSONArray("26").getJSONObject(1).getJSONArray("p");
+        try {
+            physics.put(9, "null");
+            assertEquals(Arrays.asList(94.0, 0.0), ys(openGraphs("1901002"), 3, 2));
+        } finally {
+            physics.put(9, 172);
+        }
+    }
 }
