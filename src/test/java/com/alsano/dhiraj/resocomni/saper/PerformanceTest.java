@@ -188,4 +188,23 @@ public class PerformanceTest {
             physics.put(9, 172);
         }
     }
+
+    @Test
+    public void missingAverageAndHighestMarkArePlottedAsZeroInPccpSubjects() throws Exception {
+        org.json.JSONArray tests = TestSupport.stub().data().getJSONObject("results").getJSONObject("1901003")
+                .getJSONObject("tests").getJSONArray("26");
+        String saved = tests.getJSONObject(1).toString();
+        try {
+            for (int subject = 3; subject <= 6; subject++) {
+                tests.getJSONObject(1).getJSONArray("s" + subject).put(8, "null").put(9, "");
+            }
+            GraphActivity graphs = openGraphs("1901003");
+            for (int page = 9; page <= 18; page += 3) {
+                assertEquals(0.0, ys(graphs, page, 1).get(1), 0);
+                assertEquals(0.0, ys(graphs, page, 2).get(1), 0);
+            }
+        } finally {
+            tests.put(1, new org.json.JSONObject(saved));
+        }
+    }
 }

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -115,7 +116,7 @@ public class PccpSub10PercentageGraphFragment extends Fragment {
 
         LineGraphSeries series2 = new LineGraphSeries<>(points2);
         series2.setTitle("Random Curve 1");
-        series2.setColor(R.color.error_color);
+        series2.setColor(ContextCompat.getColor(getActivity(), R.color.error_color));
         series2.setDrawDataPoints(true);
         series2.setDataPointsRadius(10);
         series2.setThickness(2);
@@ -131,7 +132,7 @@ public class PccpSub10PercentageGraphFragment extends Fragment {
 
         LineGraphSeries series3 = new LineGraphSeries<>(points3);
         series3.setTitle("Random Curve 1");
-        series3.setColor(R.color.error_color);
+        series3.setColor(ContextCompat.getColor(getActivity(), R.color.error_color));
         series3.setDrawDataPoints(true);
         series3.setDataPointsRadius(10);
         series3.setThickness(2);
@@ -144,7 +145,7 @@ public class PccpSub10PercentageGraphFragment extends Fragment {
 
         LineGraphSeries series4 = new LineGraphSeries<>(points4);
         series4.setTitle("Random Curve 1");
-        series4.setColor(R.color.error_color);
+        series4.setColor(ContextCompat.getColor(getActivity(), R.color.error_color));
         series4.setDrawDataPoints(true);
         series4.setDataPointsRadius(10);
         series4.setThickness(3);

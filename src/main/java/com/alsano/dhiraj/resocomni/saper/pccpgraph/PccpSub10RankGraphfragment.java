@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,7 +87,7 @@ public class PccpSub10RankGraphfragment extends Fragment {
 
         LineGraphSeries series2 = new LineGraphSeries<>(points2);
         series2.setTitle("Random Curve 1");
-        series2.setColor(R.color.error_color);
+        series2.setColor(ContextCompat.getColor(getActivity(), R.color.error_color));
         series2.setDrawDataPoints(true);
         series2.setDataPointsRadius(10);
         series2.setThickness(3);

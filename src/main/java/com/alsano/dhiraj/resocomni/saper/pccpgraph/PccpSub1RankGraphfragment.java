@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,7 +80,7 @@ public class PccpSub1RankGraphfragment extends Fragment {
 
         LineGraphSeries<DataPoint> curr = new LineGraphSeries<>(dp_cur);
         curr.setTitle("Random Curve 1");
-        curr.setColor(R.color.error_color);
+        curr.setColor(ContextCompat.getColor(getActivity(), R.color.error_color));
         curr.setDrawDataPoints(true);
         curr.setDataPointsRadius(10);
         curr.setThickness(3);

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,7 +102,7 @@ public class PccpSub2PercentageGraphFragment extends Fragment {
 
         LineGraphSeries<DataPoint> avg = new LineGraphSeries<>(dp_avg);
         avg.setTitle("Random Curve 1");
-        avg.setColor(R.color.error_color);
+        avg.setColor(ContextCompat.getColor(getActivity(), R.color.error_color));
         avg.setDrawDataPoints(true);
         avg.setDataPointsRadius(10);
         avg.setThickness(2);
@@ -114,7 +115,7 @@ public class PccpSub2PercentageGraphFragment extends Fragment {
 
         LineGraphSeries<DataPoint> high = new LineGraphSeries<>(dp_high);
         high.setTitle("Random Curve 1");
-        high.setColor(R.color.error_color);
+        high.setColor(ContextCompat.getColor(getActivity(), R.color.error_color));
         high.setDrawDataPoints(true);
         high.setDataPointsRadius(10);
         high.setThickness(2);
@@ -128,7 +129,7 @@ public class PccpSub2PercentageGraphFragment extends Fragment {
 
         LineGraphSeries<DataPoint> cum = new LineGraphSeries<>(dp_cum);
         cum.setTitle("Random Curve 1");
-        cum.setColor(R.color.error_color);
+        cum.setColor(ContextCompat.getColor(getActivity(), R.color.error_color));
         cum.setDrawDataPoints(true);
         cum.setDataPointsRadius(10);
         cum.setThickness(3);

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -120,7 +121,7 @@ public class PccpSub3PercentageGraphFragment extends Fragment{
 
         LineGraphSeries<DataPoint> seriesAvg = new LineGraphSeries<DataPoint>(avgPerArry);
         seriesAvg.setTitle("Random Curve 1");
-        seriesAvg.setColor(R.color.error_color);
+        seriesAvg.setColor(ContextCompat.getColor(getActivity(), R.color.error_color));
         seriesAvg.setDrawDataPoints(true);
         seriesAvg.setDataPointsRadius(10);
         seriesAvg.setThickness(2);
@@ -133,7 +134,7 @@ public class PccpSub3PercentageGraphFragment extends Fragment{
 
         LineGraphSeries<DataPoint> seriesHigh = new LineGraphSeries<DataPoint>(highPerArry);
         seriesHigh.setTitle("Random Curve 1");
-        seriesHigh.setColor(R.color.error_color);
+        seriesHigh.setColor(ContextCompat.getColor(getActivity(), R.color.error_color));
         seriesHigh.setDrawDataPoints(true);
         seriesHigh.setDataPointsRadius(10);
         seriesHigh.setThickness(2);
@@ -146,7 +147,7 @@ public class PccpSub3PercentageGraphFragment extends Fragment{
 
         LineGraphSeries<DataPoint> seriesCum = new LineGraphSeries<DataPoint>(cumPerArry);
         seriesCum.setTitle("Random Curve 1");
-        seriesCum.setColor(R.color.error_color);
+        seriesCum.setColor(ContextCompat.getColor(getActivity(), R.color.error_color));
         seriesCum.setDrawDataPoints(true);
         seriesCum.setDataPointsRadius(10);
         seriesCum.setThickness(3);

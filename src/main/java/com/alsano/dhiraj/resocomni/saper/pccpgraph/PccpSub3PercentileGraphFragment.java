@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,7 +94,7 @@ public class PccpSub3PercentileGraphFragment extends Fragment{
 
         LineGraphSeries<DataPoint> seriesCur = new LineGraphSeries<DataPoint>(curPerCntvArry);
         seriesCur.setTitle("Random Curve 1");
-        seriesCur.setColor(R.color.error_color);
+        seriesCur.setColor(ContextCompat.getColor(getActivity(), R.color.error_color));
         seriesCur.setDrawDataPoints(true);
         seriesCur.setDataPointsRadius(10);
         seriesCur.setThickness(3);

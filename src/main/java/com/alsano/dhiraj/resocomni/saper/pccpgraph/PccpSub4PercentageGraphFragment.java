@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -118,7 +119,7 @@ public class PccpSub4PercentageGraphFragment extends Fragment {
 
         LineGraphSeries<DataPoint> series = new LineGraphSeries<>(values_average);
         series.setTitle("Random Curve 1");
-        series.setColor(R.color.error_color);
+        series.setColor(ContextCompat.getColor(getActivity(), R.color.error_color));
         series.setDrawDataPoints(true);
         series.setDataPointsRadius(10);
         series.setThickness(2);
@@ -131,7 +132,7 @@ public class PccpSub4PercentageGraphFragment extends Fragment {
 
         LineGraphSeries<DataPoint> series1 = new LineGraphSeries<>(values_high);
         series1.setTitle("Random Curve 1");
-        series1.setColor(R.color.error_color);
+        series1.setColor(ContextCompat.getColor(getActivity(), R.color.error_color));
         series1.setDrawDataPoints(true);
         series1.setDataPointsRadius(10);
         series1.setThickness(2);
@@ -144,7 +145,7 @@ public class PccpSub4PercentageGraphFragment extends Fragment {
 
         LineGraphSeries<DataPoint> series2 = new LineGraphSeries<>(values_cumulative);
         series2.setTitle("Random Curve 1");
-        series2.setColor(R.color.error_color);
+        series2.setColor(ContextCompat.getColor(getActivity(), R.color.error_color));
         series2.setDrawDataPoints(true);
         series2.setDataPointsRadius(10);
         series2.setThickness(3);

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,7 +90,7 @@ public class PccpSub4RankGraphfragment extends Fragment {
 
         LineGraphSeries<DataPoint> series1 = new LineGraphSeries<>(values_current);
         series1.setTitle("Random Curve 1");
-        series1.setColor(R.color.error_color);
+        series1.setColor(ContextCompat.getColor(getActivity(), R.color.error_color));
         series1.setDrawDataPoints(true);
         series1.setDataPointsRadius(10);
         series1.setThickness(3);

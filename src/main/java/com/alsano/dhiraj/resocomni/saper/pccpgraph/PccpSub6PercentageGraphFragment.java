@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -121,7 +122,7 @@ public class PccpSub6PercentageGraphFragment extends Fragment {
 
         LineGraphSeries<DataPoint> series3 = new LineGraphSeries<DataPoint>(dataPoint1);
         series3.setTitle("Random Curve 1");
-        series3.setColor(R.color.error_color);
+        series3.setColor(ContextCompat.getColor(getActivity(), R.color.error_color));
         series3.setDrawDataPoints(true);
         series3.setDataPointsRadius(10);
         series3.setThickness(2);
@@ -134,7 +135,7 @@ public class PccpSub6PercentageGraphFragment extends Fragment {
 
         LineGraphSeries<DataPoint> series4 = new LineGraphSeries<DataPoint>(dataPoint2);
         series4.setTitle("Random Curve 1");
-        series4.setColor(R.color.error_color);
+        series4.setColor(ContextCompat.getColor(getActivity(), R.color.error_color));
         series4.setDrawDataPoints(true);
         series4.setDataPointsRadius(10);
         series4.setThickness(2);
@@ -147,7 +148,7 @@ public class PccpSub6PercentageGraphFragment extends Fragment {
 
         LineGraphSeries<DataPoint> series5 = new LineGraphSeries<DataPoint>(dataPoint3);
         series5.setTitle("Random Curve 1");
-        series5.setColor(R.color.error_color);
+        series5.setColor(ContextCompat.getColor(getActivity(), R.color.error_color));
         series5.setDrawDataPoints(true);
         series5.setDataPointsRadius(10);
         series5.setThickness(3);

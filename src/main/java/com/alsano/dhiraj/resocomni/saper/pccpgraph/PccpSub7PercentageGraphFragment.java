@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,7 +100,7 @@ public class PccpSub7PercentageGraphFragment extends Fragment {
 		
 		LineGraphSeries<DataPoint> series1 = new LineGraphSeries<>(dp1);
 		series1.setTitle("Random Curve 1");
-		series1.setColor(R.color.error_color);
+		series1.setColor(ContextCompat.getColor(getActivity(), R.color.error_color));
 		series1.setDrawDataPoints(true);
 		series1.setDataPointsRadius(10);
 		series1.setThickness(2);
@@ -111,7 +112,7 @@ public class PccpSub7PercentageGraphFragment extends Fragment {
 		graph.addSeries(series1);
 		LineGraphSeries<DataPoint> series2  = new LineGraphSeries<>(dp2);
 		series2.setTitle("Random Curve 1");
-		series2.setColor(R.color.error_color);
+		series2.setColor(ContextCompat.getColor(getActivity(), R.color.error_color));
 		series2.setDrawDataPoints(true);
 		series2.setDataPointsRadius(10);
 		series2.setThickness(2);
@@ -124,7 +125,7 @@ public class PccpSub7PercentageGraphFragment extends Fragment {
 		
 		LineGraphSeries<DataPoint> series3 = new LineGraphSeries<>(dp3);
 		series3.setTitle("Random Curve 1");
-		series3.setColor(R.color.error_color);
+		series3.setColor(ContextCompat.getColor(getActivity(), R.color.error_color));
 		series3.setDrawDataPoints(true);
 		series3.setDataPointsRadius(10);
 		series3.setThickness(3);

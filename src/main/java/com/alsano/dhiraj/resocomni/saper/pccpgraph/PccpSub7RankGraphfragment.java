@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,7 +74,7 @@ public class PccpSub7RankGraphfragment extends Fragment {
 		// Added second, so magenta covers blue where points meet.
 		LineGraphSeries<DataPoint> series = new LineGraphSeries<>(dp);
 		series.setTitle("Random Curve 1");
-		series.setColor(R.color.error_color);
+		series.setColor(ContextCompat.getColor(getActivity(), R.color.error_color));
 		series.setDrawDataPoints(true);
 		series.setDataPointsRadius(10);
 		series.setThickness(3);

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -145,7 +146,7 @@ public class PccpSub8PercentageGraphFragment extends Fragment
 
         LineGraphSeries<DataPoint> seriesNewC = new LineGraphSeries<>(pointsOfAverage);
         seriesNewC.setTitle("Random Curve 1");
-        seriesNewC.setColor(R.color.error_color);
+        seriesNewC.setColor(ContextCompat.getColor(getActivity(), R.color.error_color));
         seriesNewC.setDrawDataPoints(true);
         seriesNewC.setDataPointsRadius(10);
         seriesNewC.setThickness(2);
@@ -158,7 +159,7 @@ public class PccpSub8PercentageGraphFragment extends Fragment
 
         LineGraphSeries<DataPoint> seriesNewD = new LineGraphSeries<>(pointsOfHigh);
         seriesNewD.setTitle("Random Curve 1");
-        seriesNewD.setColor(R.color.error_color);
+        seriesNewD.setColor(ContextCompat.getColor(getActivity(), R.color.error_color));
         seriesNewD.setDrawDataPoints(true);
         seriesNewD.setDataPointsRadius(10);
         seriesNewD.setThickness(2);
@@ -171,7 +172,7 @@ public class PccpSub8PercentageGraphFragment extends Fragment
 
         LineGraphSeries<DataPoint> seriesNewE = new LineGraphSeries<>(pointsOfCumulative);
         seriesNewE.setTitle("Random Curve 1");
-        seriesNewE.setColor(R.color.error_color);
+        seriesNewE.setColor(ContextCompat.getColor(getActivity(), R.color.error_color));
         seriesNewE.setDrawDataPoints(true);
         seriesNewE.setDataPointsRadius(10);
         seriesNewE.setThickness(3);

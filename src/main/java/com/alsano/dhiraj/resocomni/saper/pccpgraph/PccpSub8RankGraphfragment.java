@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,7 +95,7 @@ public class PccpSub8RankGraphfragment extends Fragment {
 
         LineGraphSeries<DataPoint> seriesNewC = new LineGraphSeries<>(pointsOfCurrentExam);
         seriesNewC.setTitle("Random Curve 1");
-        seriesNewC.setColor(R.color.error_color);
+        seriesNewC.setColor(ContextCompat.getColor(getActivity(), R.color.error_color));
         seriesNewC.setDrawDataPoints(true);
         seriesNewC.setDataPointsRadius(10);
         seriesNewC.setThickness(3);

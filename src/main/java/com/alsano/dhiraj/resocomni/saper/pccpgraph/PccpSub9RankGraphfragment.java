@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,7 +80,7 @@ public class PccpSub9RankGraphfragment extends Fragment {
         // it where the two meet.
         LineGraphSeries<DataPoint> avg = new LineGraphSeries<>(dp_my2);
         avg.setTitle("Random Curve 1");
-        avg.setColor(R.color.error_color);
+        avg.setColor(ContextCompat.getColor(getActivity(), R.color.error_color));
         avg.setDrawDataPoints(true);
         avg.setDataPointsRadius(10);
         avg.setThickness(3);

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,7 +100,7 @@ public class PccpTotalPercentageGraphFragment extends Fragment {
         // dp_min holds the average percent, drawn in red.
         LineGraphSeries<DataPoint> min_series = new LineGraphSeries<>(dp_min);
         min_series.setTitle("Random Curve 1");
-        min_series.setColor(R.color.error_color);
+        min_series.setColor(ContextCompat.getColor(getActivity(), R.color.error_color));
         min_series.setDrawDataPoints(true);
         min_series.setDataPointsRadius(10);
         min_series.setThickness(2);
@@ -113,7 +114,7 @@ public class PccpTotalPercentageGraphFragment extends Fragment {
         // dp_min2 holds the high percent, drawn in brown.
         LineGraphSeries<DataPoint> min2_series = new LineGraphSeries<>(dp_min2);
         min2_series.setTitle("Random Curve 1");
-        min2_series.setColor(R.color.error_color);
+        min2_series.setColor(ContextCompat.getColor(getActivity(), R.color.error_color));
         min2_series.setDrawDataPoints(true);
         min2_series.setDataPointsRadius(10);
         min2_series.setThickness(2);
@@ -128,7 +129,7 @@ public class PccpTotalPercentageGraphFragment extends Fragment {
         // over the other three.
         LineGraphSeries<DataPoint> avg_series = new LineGraphSeries<>(dp_min1);
         avg_series.setTitle("Random Curve 1");
-        avg_series.setColor(R.color.error_color);
+        avg_series.setColor(ContextCompat.getColor(getActivity(), R.color.error_color));
         avg_series.setDrawDataPoints(true);
         avg_series.setDataPointsRadius(10);
         avg_series.setThickness(3);
