@@ -72,7 +72,7 @@ public MessageListAdapter(Context context,List<MessageMaster>rowItems) {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// row_pos is one field shared by every row and click handler. Anything that reads it must
 		// first reload it from its own position, as each listener below does.
-		row_pos = (MessageMaster) rowItems.get(position);
+		row_pos = rowItems.get(position);
 
 		if (v == null) {
 			v = mInflater.inflate(R.layout.message_list_item, null);
@@ -210,7 +210,7 @@ public MessageListAdapter(Context context,List<MessageMaster>rowItems) {
 			this.position = position;
 			// The image and PDF URLs are split here whether or not their sections are shown, a
 			// missing (null) one as the text "null".
-			row_pos = (MessageMaster) rowItems.get(position);
+			row_pos = rowItems.get(position);
 			// The local file name is the last path segment of the URL, e.g. "a/b/photo.jpg" gives
 			// "photo.jpg". The same name is used for the download target, the viewer extra and
 			// sharing, so all of them must split the URL the same way.
@@ -256,7 +256,7 @@ public MessageListAdapter(Context context,List<MessageMaster>rowItems) {
 			this.imgParent.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					row_pos = (MessageMaster) rowItems.get(position);
+					row_pos = rowItems.get(position);
 					String[] imgName = row_pos.getImgUrl().split("/");
 					File fimg = new File(dirPath, imgName[imgName.length-1]);
 					// Opens the viewer only if the file is present and readable. Otherwise the
@@ -283,7 +283,7 @@ public MessageListAdapter(Context context,List<MessageMaster>rowItems) {
 			this.pdfParent.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					row_pos = (MessageMaster) rowItems.get(position);
+					row_pos = rowItems.get(position);
 					String[] pdfName = row_pos.getPdfUrl().split("/");
 					File fimg = new File(dirPath, pdfName[pdfName.length-1]);
 					// Same rule as the image: open the viewer if the file is readable, or else
@@ -305,7 +305,7 @@ public MessageListAdapter(Context context,List<MessageMaster>rowItems) {
             this.imageProgressBar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                	row_pos = (MessageMaster) rowItems.get(position);
+                	row_pos = rowItems.get(position);
                     // One button does three things, checked in order: a running download is
                     // paused, a paused one is resumed, and anything else starts a new download
                     // whose id replaces downloadIdOne.
@@ -392,7 +392,7 @@ public MessageListAdapter(Context context,List<MessageMaster>rowItems) {
             this.pdfProgressBar.setOnClickListener(new View.OnClickListener() {
         		@Override
         		public void onClick(View v) {
-					row_pos = (MessageMaster) rowItems.get(position);
+					row_pos = rowItems.get(position);
         			// Same pause/resume/start cycle as the image button, tracked by downloadIdTwo.
         			if (Status.RUNNING == PRDownloader.getStatus(downloadIdTwo)) {
         				PRDownloader.pause(downloadIdTwo);
@@ -474,7 +474,7 @@ public MessageListAdapter(Context context,List<MessageMaster>rowItems) {
 				public void onClick(View v) {
 					// Reloads row_pos so the message shared belongs to this row and not to the
 					// last row bound.
-					row_pos = (MessageMaster) rowItems.get(position);
+					row_pos = rowItems.get(position);
 					Intent shareIntent = new Intent(Intent.ACTION_SEND);
 					shareIntent.setType("text/plain");
 					shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
@@ -488,7 +488,7 @@ public MessageListAdapter(Context context,List<MessageMaster>rowItems) {
 			this.shareImage.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					row_pos = (MessageMaster) rowItems.get(position);
+					row_pos = rowItems.get(position);
 					String[] imgName = row_pos.getImgUrl().split("/");
 					File imagePath = new File( dirPath, imgName[imgName.length-1]);
 					// The authority must match a FileProvider declared in the manifest, and the
@@ -506,7 +506,7 @@ public MessageListAdapter(Context context,List<MessageMaster>rowItems) {
 			this.sharePdf.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					row_pos = (MessageMaster) rowItems.get(position);
+					row_pos = rowItems.get(position);
 					String[] pdfName = row_pos.getPdfUrl().split("/");
 					Uri pdfUri;
 					File pdfFile = new File(dirPath, pdfName[pdfName.length-1]);
@@ -526,7 +526,7 @@ public MessageListAdapter(Context context,List<MessageMaster>rowItems) {
 				@Override
 				public void onClick(View v) {
 					// Reloads row_pos so the shared link belongs to this row.
-					row_pos = (MessageMaster) rowItems.get(position);
+					row_pos = rowItems.get(position);
 					Intent shareIntent = new Intent(Intent.ACTION_SEND);
 					shareIntent.setType("text/plain");
 					shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
