@@ -285,10 +285,10 @@ public MessageListAdapter(Context context,List<MessageMaster>rowItems) {
 				public void onClick(View v) {
 					row_pos = rowItems.get(position);
 					String[] pdfName = row_pos.getPdfUrl().split("/");
-					File fimg = new File(dirPath, pdfName[pdfName.length-1]);
+					File fpdf = new File(dirPath, pdfName[pdfName.length-1]);
 					// Same rule as the image: open the viewer if the file is readable, or else
 					// hand the click to the download button.
-					if (fimg.exists() && fimg.canRead()){
+					if (fpdf.exists() && fpdf.canRead()){
 						Intent i = new Intent(context,PdfWebViewActivity.class);
 						i.putExtra("path", pdfName[pdfName.length - 1]);
 						context.startActivity(i);
@@ -444,7 +444,7 @@ public MessageListAdapter(Context context,List<MessageMaster>rowItems) {
 												R.drawable.ic_done_white_48dp));
 								sharePdf.setVisibility(View.VISIBLE);
 								pdfProgressBar.setText(R.string.completed);
-								File fimg = new File(dirPath, pdfName[pdfName.length-1]);
+								File fpdf = new File(dirPath, pdfName[pdfName.length-1]);
 								pdfTitle.setText(rowItems.get(position).getCm_msg_pdf_fname());
 								// The viewer is given only the file name and is expected to
 								// resolve it against the same root directory.
