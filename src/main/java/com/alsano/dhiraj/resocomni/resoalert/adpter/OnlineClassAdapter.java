@@ -73,8 +73,7 @@ public class OnlineClassAdapter extends ArrayAdapter<OnlineClassSchedule> implem
     public void onClick(View v) {
 
         int position = (Integer) v.getTag();
-        Object object = getItem(position);
-        OnlineClassSchedule dataModel = (OnlineClassSchedule) object;
+        OnlineClassSchedule dataModel = getItem(position);
         Intent intent = new Intent(Intent.ACTION_CALL);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         switch (v.getId()) {
