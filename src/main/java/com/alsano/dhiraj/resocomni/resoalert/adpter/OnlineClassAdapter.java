@@ -221,15 +221,15 @@ public class OnlineClassAdapter extends ArrayAdapter<OnlineClassSchedule> implem
             return;
         }
         try {
-            JSONArray jsonObject = new JSONArray(resultString.toString());
-            if (jsonObject.getJSONObject(0).getString( "code" ).equals( "100" )) {
-                for (int i=0; i<jsonObject.length();i++){
-                    String zoomUrl = jsonObject.getJSONObject(i).getString( "class_link" );
+            JSONArray jsonArray = new JSONArray(resultString.toString());
+            if (jsonArray.getJSONObject(0).getString( "code" ).equals( "100" )) {
+                for (int i=0; i<jsonArray.length();i++){
+                    String zoomUrl = jsonArray.getJSONObject(i).getString( "class_link" );
                     launchZoomUrl(zoomUrl);
                 }
 
             } else {
-                Toast.makeText( mContext, jsonObject.getJSONObject(0).getString( "msg" ), Toast.LENGTH_LONG ).show();
+                Toast.makeText( mContext, jsonArray.getJSONObject(0).getString( "msg" ), Toast.LENGTH_LONG ).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();
