@@ -72,11 +72,11 @@ public class GoLiveFragment extends Fragment {
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (SampleApp.isConnected(GoLiveFragment.this.getActivity())) {
+                if (SampleApp.isConnected(getActivity())) {
                     new ClassSchedulesAsyncTask().execute(new String[]{" "});
                 } else {
                     Toast.makeText(
-                            GoLiveFragment.this.getActivity(), "Please Connect to Internet !", Toast.LENGTH_LONG).show();
+                            getActivity(), "Please Connect to Internet !", Toast.LENGTH_LONG).show();
                 }
             }
         });
