@@ -73,7 +73,7 @@ public class GoLiveFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 if (SampleApp.isConnected(getActivity())) {
-                    new ClassSchedulesAsyncTask().execute(new String[]{" "});
+                    new ClassSchedulesAsyncTask().execute(" ");
                 } else {
                     Toast.makeText(
                             getActivity(), "Please Connect to Internet !", Toast.LENGTH_LONG).show();
@@ -82,7 +82,7 @@ public class GoLiveFragment extends Fragment {
         });
 
         if (SampleApp.isConnected(getActivity())) {
-            new ClassSchedulesAsyncTask().execute(new String[]{" "});
+            new ClassSchedulesAsyncTask().execute(" ");
         }
 
         return view;
@@ -173,7 +173,7 @@ public class GoLiveFragment extends Fragment {
     public void onResume() {
         super.onResume();
         if (SampleApp.isConnected(getActivity())) {
-            new ClassSchedulesAsyncTask().execute(new String[]{" "});
+            new ClassSchedulesAsyncTask().execute(" ");
         }
     }
 
