@@ -228,10 +228,10 @@ public class GoLiveFragment extends Fragment {
                 onlineClassScheduleArrayList = new ArrayList<>();
                 Date date = new Date();
                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                String str = df.format(date);
+                String loadTime = df.format(date);
                 // Records when the last successful load happened, formatted as yyyy-MM-dd
                 // HH:mm:ss.
-                sessionManager.saveCategoryDate(str);
+                sessionManager.saveCategoryDate(loadTime);
                 onlineClassScheduleArrayList.clear();
                 // Element 0 becomes a row too, so it must carry every field. One missing key
                 // aborts the whole rebuild and leaves the old list in place.
@@ -242,8 +242,8 @@ public class GoLiveFragment extends Fragment {
                 OnlineClassAdapter adapter = new OnlineClassAdapter(onlineClassScheduleArrayList, getActivity());
                 mylistview.setAdapter(adapter);
             } else {
-                String str = jsonArray.getJSONObject(0).getString("msg");
-                Snackbar snackBar = Snackbar.make(getView(), str, Snackbar.LENGTH_LONG);
+                String message = jsonArray.getJSONObject(0).getString("msg");
+                Snackbar snackBar = Snackbar.make(getView(), message, Snackbar.LENGTH_LONG);
                 snackBar.show();
             }
         } catch (JSONException e) {
