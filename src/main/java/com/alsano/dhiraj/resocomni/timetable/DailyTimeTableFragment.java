@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.alsano.dhiraj.resocomni.R;
 import com.alsano.dhiraj.resocomni.util.SessionManager;
 
-import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -70,8 +69,8 @@ public class DailyTimeTableFragment extends Fragment {
             public void onItemClick(View view, int position) {
                 Intent mIntent = new Intent(getActivity(), DetailActivity.class);
                 // Position indexes currentTimeList, which backs the adapter, so the tapped row is
-                // the entry sent. The cast requires TimeTableData to be Serializable.
-                mIntent.putExtra("MyClass", (Serializable) currentTimeList.get(position));
+                // the entry sent.
+                mIntent.putExtra("MyClass", currentTimeList.get(position));
                 startActivity(mIntent);
                 getActivity().overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
             }
