@@ -48,11 +48,11 @@ public class TimeLineFragment extends Fragment {
         timeTxt.setText("Time");
         dateTxt.setText("Date");
         locationTxt.setText("Location");
-        String frAfDate = "For Week: " + HomeActivity.dateFrom;
-        weekname.setText(frAfDate);
+        String weekCaption = "For Week: " + HomeActivity.dateFrom;
+        weekname.setText(weekCaption);
         TextView rollno=v.findViewById(R.id.student_rollno);
-        String frAfwRoll = "For Roll Number: " + HomeActivity.curRollno;
-        rollno.setText(frAfwRoll);
+        String rollNoCaption = "For Roll Number: " + HomeActivity.curRollno;
+        rollno.setText(rollNoCaption);
 
         // use this setting to improve performance if you know that changes
         // in content do not change the layout size of the RecyclerView

@@ -49,14 +49,14 @@ public class TomorrowTimeTableFragment extends Fragment {
 
 
         TextView weekname=(TextView) v.findViewById(R.id.studentweekname);
-        String frAfDate = "For Week: " + HomeActivity.dateFrom;
-        weekname.setText(frAfDate);
+        String weekCaption = "For Week: " + HomeActivity.dateFrom;
+        weekname.setText(weekCaption);
         TextView rollno=(TextView) v.findViewById(R.id.student_rollno);
 
         // A new SessionManager is created on every view creation, using the hosting activity.
         sessionManager =new SessionManager(getActivity());
-        String frAfwRoll = "For Roll Number: " + sessionManager.getRollNo();
-        rollno.setText(frAfwRoll);
+        String rollNoCaption = "For Roll Number: " + sessionManager.getRollNo();
+        rollno.setText(rollNoCaption);
 
         // use this setting to improve performance if you know that changes
         // in content do not change the layout size of the RecyclerView

@@ -43,13 +43,13 @@ public class WeeklyTimeTableFragment extends Fragment{
         sessionManager =new SessionManager(getActivity());
         mRecyclerView = v.findViewById(R.id.my_recycler_view);
         TextView weekname=v.findViewById(R.id.studentweekname);
-        String forAtDate = "For Week: " + HomeActivity.dateFrom ;
-        weekname.setText(forAtDate);
+        String weekCaption = "For Week: " + HomeActivity.dateFrom ;
+        weekname.setText(weekCaption);
 
         TextView rollno=v.findViewById(R.id.student_rollno);
 
-        String forAtwRoll= "For Roll Number: " + sessionManager.getRollNo();
-        rollno.setText(forAtwRoll);
+        String rollNoCaption= "For Roll Number: " + sessionManager.getRollNo();
+        rollno.setText(rollNoCaption);
 
         // use this setting to improve performance if you know that changes
         // in content do not change the layout size of the RecyclerView
