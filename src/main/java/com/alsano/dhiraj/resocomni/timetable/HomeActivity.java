@@ -106,9 +106,9 @@ public class HomeActivity extends AppCompatActivity implements YesNoDialogFragme
         rollNo = sessionManager.getRollNo();
         progressDialog.show();
         // Query values are appended as they are, so they must already be URL-safe.
-        String stringRequest = "https://www.timetable.example/time-table/viewactivitystd.php?session=" + session + "&rollno=" + rollNo + "&week=" + mweekId;
+        String url = "https://www.timetable.example/time-table/viewactivitystd.php?session=" + session + "&rollno=" + rollNo + "&week=" + mweekId;
 
-        StringRequest stringRequests = new StringRequest(Config.url(stringRequest),
+        StringRequest stringRequest = new StringRequest(Config.url(url),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -123,7 +123,7 @@ public class HomeActivity extends AppCompatActivity implements YesNoDialogFragme
                     }
                 });
         RequestQueue requestQueue = Volley.newRequestQueue(HomeActivity.this);
-        requestQueue.add(stringRequests);
+        requestQueue.add(stringRequest);
 
     }
 
@@ -325,9 +325,9 @@ public class HomeActivity extends AppCompatActivity implements YesNoDialogFragme
     private void getLastDate(String session, String rollNum, String wekID) {
         progressDialog.show();
 
-        String stringRequest = "https://www.timetable.example/time-table/stdmaxdate.php?session=" + session + "&rollno=" + rollNum + "&week=" + wekID;
+        String url = "https://www.timetable.example/time-table/stdmaxdate.php?session=" + session + "&rollno=" + rollNum + "&week=" + wekID;
 
-        StringRequest stringRequests = new StringRequest(Config.url(stringRequest),
+        StringRequest stringRequest = new StringRequest(Config.url(url),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -342,7 +342,7 @@ public class HomeActivity extends AppCompatActivity implements YesNoDialogFragme
                     }
                 });
         RequestQueue requestQueue = Volley.newRequestQueue(HomeActivity.this);
-        requestQueue.add(stringRequests);
+        requestQueue.add(stringRequest);
 
     }
 
