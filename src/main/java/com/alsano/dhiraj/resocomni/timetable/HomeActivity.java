@@ -60,7 +60,7 @@ public class HomeActivity extends AppCompatActivity implements YesNoDialogFragme
     public static ArrayList<TimeTableData> timeTableList;
     private SpotsDialog progressDialog;
     private String JSON_URL = "https://www.timetable.example/time-table/getlastweek.php";
-    private JSONArray users = null;
+    private JSONArray activities = null;
     SessionManager sessionManager;
     String week = null;
 
@@ -133,8 +133,8 @@ public class HomeActivity extends AppCompatActivity implements YesNoDialogFragme
         // false.
         progressDialog.dismiss();
         try {
-            JSONObject storesJSON = new JSONObject(response);
-            boolean isRespSuccess = storesJSON.getBoolean("status");
+            JSONObject timetableJSON = new JSONObject(response);
+            boolean isRespSuccess = timetableJSON.getBoolean("status");
             if (isRespSuccess) {
                 GlobalFields.ROLL_NO = rollNo;
 
@@ -142,11 +142,11 @@ public class HomeActivity extends AppCompatActivity implements YesNoDialogFragme
                 timeTableList = new ArrayList<>();
                 timeTableList.clear();
 
-                users = storesJSON.getJSONArray("activities");
+                activities = timetableJSON.getJSONArray("activities");
 
-                for (int i = 0; i < users.length(); i++) {
-                    JSONObject obj = users.getJSONObject(i);
-                    timeTableList.add(new TimeTableData(obj.getString("ActivityID"), obj.getString("Period No"), obj.getString("Shift"), obj.getString("Day"), obj.getString("Date"), obj.getString("Timming"), obj.getString("Room No"), obj.getString("Subject"), obj.getString("Campus Name")));
+                for (int i = 0; i < activities.length(); i++) {
+                    JSONObject entry = activities.getJSONObject(i);
+                    timeTableList.add(new TimeTableData(entry.getString("ActivityID"), entry.getString("Period No"), entry.getString("Shift"), entry.getString("Day"), entry.getString("Date"), entry.getString("Timming"), entry.getString("Room No"), entry.getString("Subject"), entry.getString("Campus Name")));
                 }
                 SqliteController sqliteController = new SqliteController(getApplicationContext());
                 sqliteController.insertTableTable(timeTableList);
@@ -176,7 +176,7 @@ public class HomeActivity extends AppCompatActivity implements YesNoDialogFragme
                 progressDialog.cancel();
                 // When the status is false, the server's "remarks" text is shown in a dialog that
                 // cannot be cancelled.
-                showYesNoDialog(storesJSON.getString("remarks"));
+                showYesNoDialog(timetableJSON.getString("remarks"));
             }
         } catch (JSONException e) {
             Toast.makeText(HomeActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();

@@ -37,7 +37,7 @@ public class SeatPlanActivity extends AppCompatActivity {
     private TextView rollnoTxt, nameText, rollno_lbl;
     private SpotsDialog progressDialog;
     private SessionManager sessionManager;
-    private JSONArray users;
+    private JSONArray activities;
     private ArrayList<SeatPlanData> seatPlanList=new ArrayList<>();
 
     @Override
@@ -93,9 +93,9 @@ public class SeatPlanActivity extends AppCompatActivity {
                 rollno_lbl.setVisibility(View.VISIBLE);
                 seatPlanList = new ArrayList<SeatPlanData>();
                 seatPlanList.clear();
-                users = jsonObject.getJSONArray("activities");
-                for(int i=0; i<users.length(); i++) {
-                    JSONObject o= users.getJSONObject(i);
+                activities = jsonObject.getJSONArray("activities");
+                for(int i=0; i<activities.length(); i++) {
+                    JSONObject o= activities.getJSONObject(i);
                     String name = o.getString("Name");
                     // Every row carries the name, so the last row's value is the one left on
                     // screen.
