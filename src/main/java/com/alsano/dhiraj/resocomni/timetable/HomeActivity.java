@@ -359,15 +359,15 @@ public class HomeActivity extends AppCompatActivity implements YesNoDialogFragme
                 String dateLast = jObjectMain.getString("maxdate");
                 // Both the server maxdate and the stored date must use this pattern. A mismatch
                 // ends in the ParseException branch.
-                SimpleDateFormat df1 = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
-                Date d1 = df1.parse(dateLast);
+                SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+                Date newMaxDate = dateFormat.parse(dateLast);
 
                 // The first response is saved as the baseline, and later responses are compared
                 // against it.
                 if (lastUpdateDate != null) {
-                    Date d2 = df1.parse(lastUpdateDate);
+                    Date lastUpdate = dateFormat.parse(lastUpdateDate);
                     // Any difference, earlier or later, counts as a change and triggers a reload.
-                    if (!d2.equals(d1)) {
+                    if (!lastUpdate.equals(newMaxDate)) {
                         //show alert for refresh and reload the time table
                         showTimeTableDialog("The Time Table has changed recently. Please refresh the App.", dateLast);
                         sendRequest();
