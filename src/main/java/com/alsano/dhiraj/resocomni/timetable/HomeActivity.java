@@ -163,13 +163,13 @@ public class HomeActivity extends AppCompatActivity implements YesNoDialogFragme
                 // Each tab gets the custom layout with its own title. Selecting them in order
                 // leaves WEEK selected.
                 for (int i = 0; i < tabLayout.getTabCount(); i++) {
-                    TabLayout.Tab tabs = tabLayout.getTabAt(i);
+                    TabLayout.Tab tab = tabLayout.getTabAt(i);
                     LayoutInflater inflater = LayoutInflater.from(this);
-                    RelativeLayout tabLayout1 = (RelativeLayout) inflater.inflate(R.layout.t_tab_layout, tabLayout, false);
-                    TextView title = (TextView) tabLayout1.findViewById(R.id.tab_title);
-                    title.setText(tabs.getText());
-                    tabs.setCustomView(tabLayout1);
-                    tabs.select();
+                    RelativeLayout tabView = (RelativeLayout) inflater.inflate(R.layout.t_tab_layout, tabLayout, false);
+                    TextView title = (TextView) tabView.findViewById(R.id.tab_title);
+                    title.setText(tab.getText());
+                    tab.setCustomView(tabView);
+                    tab.select();
                 }
 
             } else {
