@@ -53,7 +53,7 @@ public class MainActivity extends AppCompatActivity{
     private CoordinatorLayout coordinatorLayout;
     private SessionManager sessionManager;
     private Toolbar toolbar;
-    private Spinner spinner1, spinnerWeek;
+    private Spinner spinnerSession, spinnerWeek;
     private ArrayAdapter<String> adapter, weekAdapter;
 
     private SpotsDialog progressDialog;
@@ -106,7 +106,7 @@ public class MainActivity extends AppCompatActivity{
         // is the session starting this year.
         ITEMS[0]=new String(year + "-" + (year + 1));
         ITEMS[1]=new String((year - 1) + "-" + year);
-        spinner1 = (Spinner)findViewById(R.id.year_spinner);
+        spinnerSession = (Spinner)findViewById(R.id.year_spinner);
         spinnerWeek = (Spinner) findViewById(R.id.week_spinner);
         adapter = new ArrayAdapter<String>(this, R.layout.t_spinner_main,ITEMS);
         // Drop down layout style - list view with radio button
@@ -144,7 +144,7 @@ public class MainActivity extends AppCompatActivity{
             return;
         }
 
-        String session = spinner1.getSelectedItem().toString();
+        String session = spinnerSession.getSelectedItem().toString();
         // Keeps characters 2 and 3, which are the last two digits of the starting year in a
         // "YYYY-YYYY" label.
         String newSession = session.substring(2,4);
@@ -186,7 +186,7 @@ public class MainActivity extends AppCompatActivity{
 
     private boolean validateSession() {
         // A negative position means nothing is selected.
-        if (spinner1.getSelectedItemPosition() < 0) {
+        if (spinnerSession.getSelectedItemPosition() < 0) {
             return false;
         }
         return true;
@@ -199,7 +199,7 @@ public class MainActivity extends AppCompatActivity{
         }
     }
     private void initSpinnerScrolling() {
-        spinner1.setAdapter(adapter);
+        spinnerSession.setAdapter(adapter);
     }
     /**
      * Revalidates the watched field after each change; only the roll-number field is handled.
@@ -263,7 +263,7 @@ public class MainActivity extends AppCompatActivity{
         spinnerWeek.setAdapter(weekAdapter);
         progressDialog.cancel();
         spinnerWeek.setSelection(0);
-        String session = spinner1.getSelectedItem().toString();
+        String session = spinnerSession.getSelectedItem().toString();
         String newSession = session.substring(2,4);
 
         int pos=spinnerWeek.getSelectedItemPosition();
