@@ -324,12 +324,12 @@ public class MainActivity extends AppCompatActivity{
      */
     private void parseNewTimeTableJSON(String response) {
         JSONObject jo = null;
-        boolean failst = true;
+        boolean status = true;
         try {
             jo = new JSONObject(response);
             progressDialog.cancel();
-            failst = jo.getBoolean("status");
-            if (failst) {
+            status = jo.getBoolean("status");
+            if (status) {
                 String curDate = sessionManager.getLastDate();
                 String newDate = jo.getString("maxdate");
                 // Both dates use this pattern and are compared as parsed instants, not as text.
