@@ -284,10 +284,10 @@ public class MainActivity extends AppCompatActivity{
      */
     private void showTimeTableDialog(String error, String date) {
         FragmentManager fm = getSupportFragmentManager();
-        NewTimeTableDialogFragment yesNoDialogFragment = new NewTimeTableDialogFragment();
-        yesNoDialogFragment.setDialogTitle(error,date);
-        yesNoDialogFragment.setCancelable(false);
-        yesNoDialogFragment.show(fm, "Yes/No Dialog");
+        NewTimeTableDialogFragment dialog = new NewTimeTableDialogFragment();
+        dialog.setDialogTitle(error,date);
+        dialog.setCancelable(false);
+        dialog.show(fm, "Yes/No Dialog");
     }
 
     /**
