@@ -149,7 +149,7 @@ public class HomeActivity extends AppCompatActivity implements YesNoDialogFragme
                     timeTableList.add(new TimeTableData(entry.getString("ActivityID"), entry.getString("Period No"), entry.getString("Shift"), entry.getString("Day"), entry.getString("Date"), entry.getString("Timming"), entry.getString("Room No"), entry.getString("Subject"), entry.getString("Campus Name")));
                 }
                 SqliteController sqliteController = new SqliteController(getApplicationContext());
-                sqliteController.insertTableTable(timeTableList);
+                sqliteController.insertTimeTable(timeTableList);
 
                 //saving last week to sessionManager of last listed week
                 sessionManager.saveLastWeek(week);

@@ -47,7 +47,7 @@ public class SqliteController extends SQLiteOpenHelper {
      * rows from an earlier call never survive, and an empty list leaves an empty table. The
      * connection is closed afterwards.
      */
-    public void insertTableTable(ArrayList<TimeTableData> arrayList) {
+    public void insertTimeTable(ArrayList<TimeTableData> arrayList) {
         SQLiteDatabase database = this.getWritableDatabase();
         String query = "DROP TABLE IF EXISTS TimeTable";
         database.execSQL(query);
@@ -76,7 +76,7 @@ public class SqliteController extends SQLiteOpenHelper {
     /**
      * Returns every cached row; an empty table gives an empty list, never null.
      */
-    public ArrayList<TimeTableData> getAllStudents() {
+    public ArrayList<TimeTableData> getAllEntries() {
         ArrayList<TimeTableData> arrayList = new ArrayList<TimeTableData>();
         String query = "SELECT * FROM TimeTable";
         SQLiteDatabase database = this.getWritableDatabase();
@@ -97,7 +97,7 @@ public class SqliteController extends SQLiteOpenHelper {
     }
 
     /**
-     * Removes all rows but keeps the table, unlike insertTableTable, which drops and recreates it.
+     * Removes all rows but keeps the table, unlike insertTimeTable, which drops and recreates it.
      */
     public void clearDb(){
         this.getWritableDatabase().execSQL("delete from "+"TimeTable");
