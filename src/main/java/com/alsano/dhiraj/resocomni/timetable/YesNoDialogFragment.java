@@ -39,11 +39,11 @@ public class YesNoDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View procView = inflater.inflate(R.layout.t_custom_dialog, container);
-        okBtn= (TextView) procView.findViewById(R.id.btnDone);
-        error=(TextView)procView.findViewById(R.id.error);
+        View view = inflater.inflate(R.layout.t_custom_dialog, container);
+        okBtn= (TextView) view.findViewById(R.id.btnDone);
+        error=(TextView)view.findViewById(R.id.error);
         error.setText(getArguments().getString("title"));
         okBtn.setOnClickListener(btnListener);
-        return procView;
+        return view;
     }
 }
