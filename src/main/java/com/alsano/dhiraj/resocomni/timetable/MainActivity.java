@@ -122,8 +122,8 @@ public class MainActivity extends AppCompatActivity{
             showNetAlertDialog("No internet available, Please connect and try again.");
             week = sessionManager.getLastWeek();
             if (week != null) {
-                String[] anArray = {week};
-                weekAdapter = new ArrayAdapter<String>(this, R.layout.t_spinner_main, anArray);
+                String[] savedWeeks = {week};
+                weekAdapter = new ArrayAdapter<String>(this, R.layout.t_spinner_main, savedWeeks);
                 weekAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 spinnerWeek.setAdapter(weekAdapter);
             }
