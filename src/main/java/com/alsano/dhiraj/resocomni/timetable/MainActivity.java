@@ -111,7 +111,7 @@ public class MainActivity extends AppCompatActivity{
         adapter = new ArrayAdapter<String>(this, R.layout.t_spinner_main,ITEMS);
         // Drop down layout style - list view with radio button
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        initSpinnerScrolling();
+        initSessionSpinner();
         sessionManager = new SessionManager(getApplicationContext());
         // Online, the server response fills the week spinner. Offline, the spinner holds at most
         // the week saved in the session, and stays empty if none was saved.
@@ -198,7 +198,7 @@ public class MainActivity extends AppCompatActivity{
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
     }
-    private void initSpinnerScrolling() {
+    private void initSessionSpinner() {
         spinnerSession.setAdapter(adapter);
     }
     /**
