@@ -60,7 +60,7 @@ public class HomeActivity extends AppCompatActivity implements YesNoDialogFragme
     public static ArrayList<TimeTableData> timeTableList;
     private SpotsDialog progressDialog;
     private String JSON_URL = "https://www.timetable.example/time-table/getlastweek.php";
-    private JSONArray users = null;
+    private JSONArray activities = null;
     SessionManager sessionManager;
     String week = null;
 
@@ -106,9 +106,9 @@ public class HomeActivity extends AppCompatActivity implements YesNoDialogFragme
         rollNo = sessionManager.getRollNo();
         progressDialog.show();
         // Query values are appended as they are, so they must already be URL-safe.
-        String stringRequest = "https://www.timetable.example/time-table/viewactivitystd.php?session=" + session + "&rollno=" + rollNo + "&week=" + mweekId;
+        String url = "https://www.timetable.example/time-table/viewactivitystd.php?session=" + session + "&rollno=" + rollNo + "&week=" + mweekId;
 
-        StringRequest stringRequests = new StringRequest(Config.url(stringRequest),
+        StringRequest stringRequest = new StringRequest(Config.url(url),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -123,7 +123,7 @@ public class HomeActivity extends AppCompatActivity implements YesNoDialogFragme
                     }
                 });
         RequestQueue requestQueue = Volley.newRequestQueue(HomeActivity.this);
-        requestQueue.add(stringRequests);
+        requestQueue.add(stringRequest);
 
     }
 
@@ -133,8 +133,8 @@ public class HomeActivity extends AppCompatActivity implements YesNoDialogFragme
         // false.
         progressDialog.dismiss();
         try {
-            JSONObject storesJSON = new JSONObject(response);
-            boolean isRespSuccess = storesJSON.getBoolean("status");
+            JSONObject timetableJSON = new JSONObject(response);
+            boolean isRespSuccess = timetableJSON.getBoolean("status");
             if (isRespSuccess) {
                 GlobalFields.ROLL_NO = rollNo;
 
@@ -142,14 +142,14 @@ public class HomeActivity extends AppCompatActivity implements YesNoDialogFragme
                 timeTableList = new ArrayList<>();
                 timeTableList.clear();
 
-                users = storesJSON.getJSONArray("activities");
+                activities = timetableJSON.getJSONArray("activities");
 
-                for (int i = 0; i < users.length(); i++) {
-                    JSONObject obj = users.getJSONObject(i);
-                    timeTableList.add(new TimeTableData(obj.getString("ActivityID"), obj.getString("Period No"), obj.getString("Shift"), obj.getString("Day"), obj.getString("Date"), obj.getString("Timming"), obj.getString("Room No"), obj.getString("Subject"), obj.getString("Campus Name")));
+                for (int i = 0; i < activities.length(); i++) {
+                    JSONObject entry = activities.getJSONObject(i);
+                    timeTableList.add(new TimeTableData(entry.getString("ActivityID"), entry.getString("Period No"), entry.getString("Shift"), entry.getString("Day"), entry.getString("Date"), entry.getString("Timming"), entry.getString("Room No"), entry.getString("Subject"), entry.getString("Campus Name")));
                 }
                 SqliteController sqliteController = new SqliteController(getApplicationContext());
-                sqliteController.insertTableTable(timeTableList);
+                sqliteController.insertTimeTable(timeTableList);
 
                 //saving last week to sessionManager of last listed week
                 sessionManager.saveLastWeek(week);
@@ -163,20 +163,20 @@ public class HomeActivity extends AppCompatActivity implements YesNoDialogFragme
                 // Each tab gets the custom layout with its own title. Selecting them in order
                 // leaves WEEK selected.
                 for (int i = 0; i < tabLayout.getTabCount(); i++) {
-                    TabLayout.Tab tabs = tabLayout.getTabAt(i);
+                    TabLayout.Tab tab = tabLayout.getTabAt(i);
                     LayoutInflater inflater = LayoutInflater.from(this);
-                    RelativeLayout tabLayout1 = (RelativeLayout) inflater.inflate(R.layout.t_tab_layout, tabLayout, false);
-                    TextView title = (TextView) tabLayout1.findViewById(R.id.tab_title);
-                    title.setText(tabs.getText());
-                    tabs.setCustomView(tabLayout1);
-                    tabs.select();
+                    RelativeLayout tabView = (RelativeLayout) inflater.inflate(R.layout.t_tab_layout, tabLayout, false);
+                    TextView title = (TextView) tabView.findViewById(R.id.tab_title);
+                    title.setText(tab.getText());
+                    tab.setCustomView(tabView);
+                    tab.select();
                 }
 
             } else {
                 progressDialog.cancel();
                 // When the status is false, the server's "remarks" text is shown in a dialog that
                 // cannot be cancelled.
-                showYesNoDialog(storesJSON.getString("remarks"));
+                showYesNoDialog(timetableJSON.getString("remarks"));
             }
         } catch (JSONException e) {
             Toast.makeText(HomeActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();
@@ -325,9 +325,9 @@ public class HomeActivity extends AppCompatActivity implements YesNoDialogFragme
     private void getLastDate(String session, String rollNum, String wekID) {
         progressDialog.show();
 
-        String stringRequest = "https://www.timetable.example/time-table/stdmaxdate.php?session=" + session + "&rollno=" + rollNum + "&week=" + wekID;
+        String url = "https://www.timetable.example/time-table/stdmaxdate.php?session=" + session + "&rollno=" + rollNum + "&week=" + wekID;
 
-        StringRequest stringRequests = new StringRequest(Config.url(stringRequest),
+        StringRequest stringRequest = new StringRequest(Config.url(url),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -342,7 +342,7 @@ public class HomeActivity extends AppCompatActivity implements YesNoDialogFragme
                     }
                 });
         RequestQueue requestQueue = Volley.newRequestQueue(HomeActivity.this);
-        requestQueue.add(stringRequests);
+        requestQueue.add(stringRequest);
 
     }
 
@@ -359,15 +359,15 @@ public class HomeActivity extends AppCompatActivity implements YesNoDialogFragme
                 String dateLast = jObjectMain.getString("maxdate");
                 // Both the server maxdate and the stored date must use this pattern. A mismatch
                 // ends in the ParseException branch.
-                SimpleDateFormat df1 = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
-                Date d1 = df1.parse(dateLast);
+                SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+                Date newMaxDate = dateFormat.parse(dateLast);
 
                 // The first response is saved as the baseline, and later responses are compared
                 // against it.
                 if (lastUpdateDate != null) {
-                    Date d2 = df1.parse(lastUpdateDate);
+                    Date lastUpdate = dateFormat.parse(lastUpdateDate);
                     // Any difference, earlier or later, counts as a change and triggers a reload.
-                    if (!d2.equals(d1)) {
+                    if (!lastUpdate.equals(newMaxDate)) {
                         //show alert for refresh and reload the time table
                         showTimeTableDialog("The Time Table has changed recently. Please refresh the App.", dateLast);
                         sendRequest();

@@ -53,7 +53,7 @@ public class MainActivity extends AppCompatActivity{
     private CoordinatorLayout coordinatorLayout;
     private SessionManager sessionManager;
     private Toolbar toolbar;
-    private Spinner spinner1, spinnerWeek;
+    private Spinner spinnerSession, spinnerWeek;
     private ArrayAdapter<String> adapter, weekAdapter;
 
     private SpotsDialog progressDialog;
@@ -106,12 +106,12 @@ public class MainActivity extends AppCompatActivity{
         // is the session starting this year.
         ITEMS[0]=new String(year + "-" + (year + 1));
         ITEMS[1]=new String((year - 1) + "-" + year);
-        spinner1 = (Spinner)findViewById(R.id.year_spinner);
+        spinnerSession = (Spinner)findViewById(R.id.year_spinner);
         spinnerWeek = (Spinner) findViewById(R.id.week_spinner);
         adapter = new ArrayAdapter<String>(this, R.layout.t_spinner_main,ITEMS);
         // Drop down layout style - list view with radio button
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        initSpinnerScrolling();
+        initSessionSpinner();
         sessionManager = new SessionManager(getApplicationContext());
         // Online, the server response fills the week spinner. Offline, the spinner holds at most
         // the week saved in the session, and stays empty if none was saved.
@@ -122,8 +122,8 @@ public class MainActivity extends AppCompatActivity{
             showNetAlertDialog("No internet available, Please connect and try again.");
             week = sessionManager.getLastWeek();
             if (week != null) {
-                String[] anArray = {week};
-                weekAdapter = new ArrayAdapter<String>(this, R.layout.t_spinner_main, anArray);
+                String[] savedWeeks = {week};
+                weekAdapter = new ArrayAdapter<String>(this, R.layout.t_spinner_main, savedWeeks);
                 weekAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 spinnerWeek.setAdapter(weekAdapter);
             }
@@ -144,7 +144,7 @@ public class MainActivity extends AppCompatActivity{
             return;
         }
 
-        String session = spinner1.getSelectedItem().toString();
+        String session = spinnerSession.getSelectedItem().toString();
         // Keeps characters 2 and 3, which are the last two digits of the starting year in a
         // "YYYY-YYYY" label.
         String newSession = session.substring(2,4);
@@ -186,7 +186,7 @@ public class MainActivity extends AppCompatActivity{
 
     private boolean validateSession() {
         // A negative position means nothing is selected.
-        if (spinner1.getSelectedItemPosition() < 0) {
+        if (spinnerSession.getSelectedItemPosition() < 0) {
             return false;
         }
         return true;
@@ -198,8 +198,8 @@ public class MainActivity extends AppCompatActivity{
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
     }
-    private void initSpinnerScrolling() {
-        spinner1.setAdapter(adapter);
+    private void initSessionSpinner() {
+        spinnerSession.setAdapter(adapter);
     }
     /**
      * Revalidates the watched field after each change; only the roll-number field is handled.
@@ -263,7 +263,7 @@ public class MainActivity extends AppCompatActivity{
         spinnerWeek.setAdapter(weekAdapter);
         progressDialog.cancel();
         spinnerWeek.setSelection(0);
-        String session = spinner1.getSelectedItem().toString();
+        String session = spinnerSession.getSelectedItem().toString();
         String newSession = session.substring(2,4);
 
         int pos=spinnerWeek.getSelectedItemPosition();
@@ -284,10 +284,10 @@ public class MainActivity extends AppCompatActivity{
      */
     private void showTimeTableDialog(String error, String date) {
         FragmentManager fm = getSupportFragmentManager();
-        NewTimeTableDialogFragment yesNoDialogFragment = new NewTimeTableDialogFragment();
-        yesNoDialogFragment.setDialogTitle(error,date);
-        yesNoDialogFragment.setCancelable(false);
-        yesNoDialogFragment.show(fm, "Yes/No Dialog");
+        NewTimeTableDialogFragment dialog = new NewTimeTableDialogFragment();
+        dialog.setDialogTitle(error,date);
+        dialog.setCancelable(false);
+        dialog.show(fm, "Yes/No Dialog");
     }
 
     /**
@@ -324,12 +324,12 @@ public class MainActivity extends AppCompatActivity{
      */
     private void parseNewTimeTableJSON(String response) {
         JSONObject jo = null;
-        boolean failst = true;
+        boolean status = true;
         try {
             jo = new JSONObject(response);
             progressDialog.cancel();
-            failst = jo.getBoolean("status");
-            if (failst) {
+            status = jo.getBoolean("status");
+            if (status) {
                 String curDate = sessionManager.getLastDate();
                 String newDate = jo.getString("maxdate");
                 // Both dates use this pattern and are compared as parsed instants, not as text.
