@@ -21,7 +21,7 @@ class SessionManager1 {
     Context _context;
 
     // Shared pref mode
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     // Sharedpref file name
     private static final String PREF_NAME = "ResoSAPER";
@@ -40,7 +40,6 @@ class SessionManager1 {
     // Constructor
     public SessionManager1(Context context) {
         this._context = context;
-        // PRIVATE_MODE is 0, the value of Context.MODE_PRIVATE.
         pref = _context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
         editor = pref.edit();
     }
