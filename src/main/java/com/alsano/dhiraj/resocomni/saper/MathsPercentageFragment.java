@@ -102,7 +102,7 @@ public class MathsPercentageFragment extends Fragment {
 
         LineGraphSeries<DataPoint> series = new LineGraphSeries<DataPoint>(dataPoint);
         series.setTitle("Random Curve 1");
-        series.setColor(0xFF00FFFF);
+        series.setColor(Color.CYAN);
         series.setDrawDataPoints(true);
         series.setDataPointsRadius(10);
         series.setThickness(2);
