@@ -17,7 +17,7 @@ import java.util.ArrayList;
 public class ChemistryAdapter extends RecyclerView.Adapter<ChemistryAdapter.ViewHolder>{
 
     private ArrayList<ChemistryData> resultDataArrayList;
-    private int[] colors = new int[] {820963217, 817399307};
+    private int[] colors = new int[] {0x30EEE791, 0x30B8860B};
 
     /**
      * The list is kept by reference, so later changes to it show only after the adapter is

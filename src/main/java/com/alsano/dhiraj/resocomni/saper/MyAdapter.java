@@ -24,7 +24,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
     /**
      * Two ARGB background colors, applied alternately to item views by row position.
      */
-    private int colors[] = {820963217, 817399307};
+    private int colors[] = {0x30EEE791, 0x30B8860B};
 
     /**
      * The list must not be null, because getItemCount calls size() on it without a check.
