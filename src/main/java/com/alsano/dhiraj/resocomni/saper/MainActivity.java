@@ -290,9 +290,9 @@ public class MainActivity extends AppCompatActivity {
                 // A fresh object, so no name or target from an earlier login carries over.
                 GlobalFields.STUDENT_INFO = new StudentInfo();
 
-                JSONObject jsonObject3 = j.getJSONObject("student");
-                GlobalFields.STUDENT_INFO.setName(jsonObject3.getString("name"));
-                GlobalFields.STUDENT_INFO.setTarget(jsonObject3.getString("target"));
+                JSONObject student = j.getJSONObject("student");
+                GlobalFields.STUDENT_INFO.setName(student.getString("name"));
+                GlobalFields.STUDENT_INFO.setTarget(student.getString("target"));
 
                 GlobalFields.resultDataArrayList = new ArrayList<ResultData>();
                 GlobalFields.physicsDataArrayList = new ArrayList<PhysicsData>();
