@@ -49,10 +49,10 @@ public class MathsPercentageFragment extends Fragment {
         DataPoint[] dataPointTop = new DataPoint[GlobalFields.mathAndBioGraphDataArrayList.size()];
         DataPoint[] dataPointBottom = new DataPoint[GlobalFields.mathAndBioGraphDataArrayList.size()];
         DataPoint[] dataPointHigh = new DataPoint[GlobalFields.mathAndBioGraphDataArrayList.size()];
-        String[] str = new String[GlobalFields.mathAndBioGraphDataArrayList.size()];
+        String[] labels = new String[GlobalFields.mathAndBioGraphDataArrayList.size()];
 
         for (int i = 0; i < GlobalFields.mathAndBioGraphDataArrayList.size(); i++) {
-            str[i] = GlobalFields.mathAndBioGraphDataArrayList.get(i).getTestname();
+            labels[i] = GlobalFields.mathAndBioGraphDataArrayList.get(i).getTestname();
             // Both mavg and mmax must be present before dividing. If either is missing the point
             // is 0, which looks the same as a real zero.
             if (GlobalFields.mathAndBioGraphDataArrayList.get(i).getMavg() != null && GlobalFields.mathAndBioGraphDataArrayList.get(i).getMavg().length() > 0 && !GlobalFields.mathAndBioGraphDataArrayList.get(i).getMavg().equalsIgnoreCase("null")) {
@@ -61,11 +61,11 @@ public class MathsPercentageFragment extends Fragment {
                     // Double.parseDouble throws NumberFormatException on non-numeric text, and
                     // nothing catches it here, so one bad value stops the view from being built.
                     double avg  = Double.parseDouble(GlobalFields.mathAndBioGraphDataArrayList.get(i).getMavg());
-                    double max1  = Double.parseDouble(GlobalFields.mathAndBioGraphDataArrayList.get(i).getMmax());
+                    double max  = Double.parseDouble(GlobalFields.mathAndBioGraphDataArrayList.get(i).getMmax());
                     // The cast truncates rather than rounds: avg 47 of max 60 gives 78.33, plotted
                     // as 78. An mmax of "0" gives Infinity, which casts to Integer.MAX_VALUE, or
                     // NaN (for 0/0), which casts to 0.
-                    dataPointTop[i] = new DataPoint(i, (int) ((avg / max1) * 100));
+                    dataPointTop[i] = new DataPoint(i, (int) ((avg / max) * 100));
                 } else {
                     dataPointTop[i] = new DataPoint(i, 0);
                 }
@@ -76,9 +76,9 @@ public class MathsPercentageFragment extends Fragment {
             // is 0.
             if (GlobalFields.mathAndBioGraphDataArrayList.get(i).getMhigh() != null && GlobalFields.mathAndBioGraphDataArrayList.get(i).getMhigh().length() > 0 && !GlobalFields.mathAndBioGraphDataArrayList.get(i).getMhigh().equalsIgnoreCase("null")) {
                 if (GlobalFields.mathAndBioGraphDataArrayList.get(i).getMmax() != null && GlobalFields.mathAndBioGraphDataArrayList.get(i).getMmax().length() > 0 && !GlobalFields.mathAndBioGraphDataArrayList.get(i).getMmax().equalsIgnoreCase("null")) {
-                    double high1  = Double.parseDouble(GlobalFields.mathAndBioGraphDataArrayList.get(i).getMhigh());
-                    double max1  = Double.parseDouble(GlobalFields.mathAndBioGraphDataArrayList.get(i).getMmax());
-                    dataPointHigh[i] = new DataPoint(i, (int) ((high1 / max1) * 100));
+                    double high  = Double.parseDouble(GlobalFields.mathAndBioGraphDataArrayList.get(i).getMhigh());
+                    double max  = Double.parseDouble(GlobalFields.mathAndBioGraphDataArrayList.get(i).getMmax());
+                    dataPointHigh[i] = new DataPoint(i, (int) ((high / max) * 100));
                 } else {
                     dataPointHigh[i] = new DataPoint(i, 0);
                 }
@@ -153,7 +153,7 @@ public class MathsPercentageFragment extends Fragment {
         graphView.addSeries(series4);
         StaticLabelsFormatter staticLabelsFormatterX = new StaticLabelsFormatter(graphView);
         // One label per entry, in the same order as the x positions 0..n-1.
-        staticLabelsFormatterX.setHorizontalLabels(str);
+        staticLabelsFormatterX.setHorizontalLabels(labels);
         graphView.getGridLabelRenderer().setHorizontalLabelsAngle(115);
         graphView.getGridLabelRenderer().setTextSize(20);
         graphView.getGridLabelRenderer().setLabelsSpace(15);

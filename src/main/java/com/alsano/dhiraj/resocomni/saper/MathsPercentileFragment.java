@@ -49,10 +49,10 @@ public class MathsPercentileFragment extends Fragment {
             // have the same number of points.
             DataPoint[] dataPoint = new DataPoint[GlobalFields.mathAndBioGraphDataArrayList.size()];
             DataPoint[] dataPointBottom = new DataPoint[GlobalFields.mathAndBioGraphDataArrayList.size()];
-            String[] str = new String[GlobalFields.mathAndBioGraphDataArrayList.size()];
+            String[] labels = new String[GlobalFields.mathAndBioGraphDataArrayList.size()];
 
             for (int i = 0; i < GlobalFields.mathAndBioGraphDataArrayList.size(); i++) {
-                str[i] = GlobalFields.mathAndBioGraphDataArrayList.get(i).getTestname();
+                labels[i] = GlobalFields.mathAndBioGraphDataArrayList.get(i).getTestname();
                 // Missing values (null, empty or "null" in any case) are plotted as 0. Text that
                 // is not a number makes Double.parseDouble throw, and nothing catches it here.
                 if (GlobalFields.mathAndBioGraphDataArrayList.get(i).getMcumptl() != null && GlobalFields.mathAndBioGraphDataArrayList.get(i).getMcumptl().length() > 0 && !GlobalFields.mathAndBioGraphDataArrayList.get(i).getMcumptl().equalsIgnoreCase("null")) {
@@ -97,7 +97,7 @@ public class MathsPercentileFragment extends Fragment {
             series.setCustomPaint(paint);
             graphView.addSeries(series);
             StaticLabelsFormatter staticLabelsFormatterX = new StaticLabelsFormatter(graphView);
-            staticLabelsFormatterX.setHorizontalLabels(str);
+            staticLabelsFormatterX.setHorizontalLabels(labels);
             graphView.getGridLabelRenderer().setHorizontalLabelsAngle(115);
             graphView.getGridLabelRenderer().setTextSize(25);
             graphView.getGridLabelRenderer().setLabelsSpace(20);

@@ -44,10 +44,10 @@ public class MathsRankFragment extends Fragment {
             // empty graph.
             DataPoint[] dataPoint = new DataPoint[GlobalFields.mathAndBioGraphDataArrayList.size()];
             DataPoint[] dataPointBottom = new DataPoint[GlobalFields.mathAndBioGraphDataArrayList.size()];
-            String[] str = new String[GlobalFields.mathAndBioGraphDataArrayList.size()];
+            String[] labels = new String[GlobalFields.mathAndBioGraphDataArrayList.size()];
 
             for (int i = 0; i < GlobalFields.mathAndBioGraphDataArrayList.size(); i++) {
-                str[i] = GlobalFields.mathAndBioGraphDataArrayList.get(i).getTestname();
+                labels[i] = GlobalFields.mathAndBioGraphDataArrayList.get(i).getTestname();
                 // A missing rank (null, empty or "null" in any case) is plotted as 0, below every
                 // real rank. Non-numeric text makes Double.parseDouble throw, and nothing catches
                 // it here.
@@ -92,7 +92,7 @@ public class MathsRankFragment extends Fragment {
             series.setCustomPaint(paint);
             graphView.addSeries(series);
             StaticLabelsFormatter staticLabelsFormatterX = new StaticLabelsFormatter(graphView);
-            staticLabelsFormatterX.setHorizontalLabels(str);
+            staticLabelsFormatterX.setHorizontalLabels(labels);
             graphView.getGridLabelRenderer().setHorizontalLabelsAngle(115);
             graphView.getGridLabelRenderer().setTextSize(25);
             graphView.getGridLabelRenderer().setLabelsSpace(20);
