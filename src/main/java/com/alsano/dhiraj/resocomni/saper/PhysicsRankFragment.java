@@ -30,17 +30,17 @@ public class PhysicsRankFragment extends Fragment {
 
         // The shared percentage layout is reused, so its average and high lines are hidden because
         // they have no meaning for ranks.
-        TextView list = (TextView) rootView.findViewById(R.id.test_average_txtview);
-        list.setVisibility(View.GONE);
+        TextView textView = (TextView) rootView.findViewById(R.id.test_average_txtview);
+        textView.setVisibility(View.GONE);
 
-        list = (TextView) rootView.findViewById(R.id.test_high_txtview);
-        list.setVisibility(View.GONE);
+        textView = (TextView) rootView.findViewById(R.id.test_high_txtview);
+        textView.setVisibility(View.GONE);
 
-        list = (TextView) rootView.findViewById(R.id.graph_title_txt);
-        list.setText("Physics Rank");
+        textView = (TextView) rootView.findViewById(R.id.graph_title_txt);
+        textView.setText("Physics Rank");
 
-        list = (TextView) rootView.findViewById(R.id.percentage_legent);
-        list.setText("RANK");
+        textView = (TextView) rootView.findViewById(R.id.percentage_legent);
+        textView.setText("RANK");
 
         GraphView graph = (GraphView) rootView.findViewById(R.id.graphview);
 
@@ -48,10 +48,10 @@ public class PhysicsRankFragment extends Fragment {
         // same test. An empty list gives a graph with no points and no labels.
         DataPoint[] ddatapoint1 = new DataPoint[GlobalFields.physicsGraphDataArrayList.size()];
         DataPoint[] ddatapoint2 = new DataPoint[GlobalFields.physicsGraphDataArrayList.size()];
-        String[] fromdate = new String[GlobalFields.physicsGraphDataArrayList.size()];
+        String[] labels = new String[GlobalFields.physicsGraphDataArrayList.size()];
 
         for (int i = 0; i < GlobalFields.physicsGraphDataArrayList.size(); i++) {
-            fromdate[i] = GlobalFields.physicsGraphDataArrayList.get(i).getTestname();
+            labels[i] = GlobalFields.physicsGraphDataArrayList.get(i).getTestname();
             // A missing value (null, empty, or the text "null" in any case) plots as 0 instead of
             // reaching parseDouble. Other values are parsed as double and truncated toward zero,
             // so "152.8" plots as 152. Any other non-numeric text throws NumberFormatException.
@@ -105,9 +105,9 @@ public class PhysicsRankFragment extends Fragment {
 
         // label the x axis with the test names
         StaticLabelsFormatter staticLabelsFormatter = new StaticLabelsFormatter(graph);
-        // Labels come from fromdate in the same order as the points, so reordering the list moves
+        // Labels are in the same order as the points, so reordering the list moves
         // a name and its points together.
-        staticLabelsFormatter.setHorizontalLabels(fromdate);
+        staticLabelsFormatter.setHorizontalLabels(labels);
 
         // The labels are drawn at an angle because test names can be long.
         graph.getGridLabelRenderer().setHorizontalLabelsAngle(115);

@@ -30,17 +30,17 @@ public class RankFragment extends Fragment {
 
         // The average and high lines in the shared layout don't apply to ranks, so they are
         // hidden.
-        TextView list = (TextView) rootView.findViewById(R.id.test_average_txtview);
-        list.setVisibility(View.GONE);
+        TextView textView = (TextView) rootView.findViewById(R.id.test_average_txtview);
+        textView.setVisibility(View.GONE);
 
-        list = (TextView) rootView.findViewById(R.id.test_high_txtview);
-        list.setVisibility(View.GONE);
+        textView = (TextView) rootView.findViewById(R.id.test_high_txtview);
+        textView.setVisibility(View.GONE);
 
-        list = (TextView) rootView.findViewById(R.id.graph_title_txt);
-        list.setText("Total Rank");
+        textView = (TextView) rootView.findViewById(R.id.graph_title_txt);
+        textView.setText("Total Rank");
 
-        list = (TextView) rootView.findViewById(R.id.percentage_legent);
-        list.setText("RANK");
+        textView = (TextView) rootView.findViewById(R.id.percentage_legent);
+        textView.setText("RANK");
 
         GraphView graph = (GraphView) rootView.findViewById(R.id.graphview);
 
@@ -48,10 +48,10 @@ public class RankFragment extends Fragment {
         // the same test.
         DataPoint[] ddatapoint1 = new DataPoint[GlobalFields.totalGraphDataArrayList.size()];
         DataPoint[] ddatapoint2 = new DataPoint[GlobalFields.totalGraphDataArrayList.size()];
-        String[] fromdate = new String[GlobalFields.totalGraphDataArrayList.size()];
+        String[] labels = new String[GlobalFields.totalGraphDataArrayList.size()];
 
         for (int i = 0; i < GlobalFields.totalGraphDataArrayList.size(); i++) {
-            fromdate[i] = GlobalFields.totalGraphDataArrayList.get(i).getTestname();
+            labels[i] = GlobalFields.totalGraphDataArrayList.get(i).getTestname();
             // null, empty or "null" text plots as 0. Anything else is parsed and truncated, so
             // "87.6" plots as 87. Other non-numeric text throws NumberFormatException.
             if (GlobalFields.totalGraphDataArrayList.get(i).getCumair() != null &&
@@ -106,7 +106,7 @@ public class RankFragment extends Fragment {
         StaticLabelsFormatter staticLabelsFormatter = new StaticLabelsFormatter(graph);
         // Label i names the test plotted at x = i. Keep the two in step when filtering or sorting
         // the list.
-        staticLabelsFormatter.setHorizontalLabels(fromdate);
+        staticLabelsFormatter.setHorizontalLabels(labels);
 
         // The labels are angled so that long test names stay readable.
         graph.getGridLabelRenderer().setHorizontalLabelsAngle(115);
