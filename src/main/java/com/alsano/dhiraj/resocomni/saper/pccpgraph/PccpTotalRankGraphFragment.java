@@ -45,19 +45,19 @@ public class PccpTotalRankGraphFragment extends Fragment {
 
             xValues[i] = GlobalFields.pccpTotalArrayList.get(i).getTestname();
 
-            String ob1 = GlobalFields.pccpTotalArrayList.get(i).getCorecumair();
+            String cumulativeRank = GlobalFields.pccpTotalArrayList.get(i).getCorecumair();
             // Missing, empty or literal "null" values plot as 0 instead of reaching parseDouble.
-            if (ob1 != null && ob1.length() > 0 && !ob1.equalsIgnoreCase("null")) {
+            if (cumulativeRank != null && cumulativeRank.length() > 0 && !cumulativeRank.equalsIgnoreCase("null")) {
                 // The cast truncates toward zero, so "12.7" plots as 12.
-                dataseries2[i] = new DataPoint(i, (int) Double.parseDouble(ob1));
+                dataseries2[i] = new DataPoint(i, (int) Double.parseDouble(cumulativeRank));
             } else {
                 dataseries2[i] = new DataPoint(i,0);
 
             }
 
-            String ob2 = GlobalFields.pccpTotalArrayList.get(i).getCorecurair();
-            if (ob2 != null && ob2.length() > 0 && !ob2.equalsIgnoreCase("null")) {
-                dataseries1[i] = new DataPoint(i, (int) Double.parseDouble(ob2));
+            String currentRank = GlobalFields.pccpTotalArrayList.get(i).getCorecurair();
+            if (currentRank != null && currentRank.length() > 0 && !currentRank.equalsIgnoreCase("null")) {
+                dataseries1[i] = new DataPoint(i, (int) Double.parseDouble(currentRank));
             } else {
                 dataseries1[i] = new DataPoint(i,0);
             }
