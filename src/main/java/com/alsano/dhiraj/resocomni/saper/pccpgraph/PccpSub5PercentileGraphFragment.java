@@ -36,18 +36,18 @@ public class PccpSub5PercentileGraphFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Defines the xml file for the fragment
         View rootView = inflater.inflate(R.layout.saper_fragment_percentage, container, false);
-        final TextView test_high_txtview = rootView.findViewById(R.id.test_average_txtview);
+        final TextView test_average_txtview = rootView.findViewById(R.id.test_average_txtview);
         final TextView graphTitle = rootView.findViewById(R.id.graph_title_txt);
         final TextView percentage_legent = rootView.findViewById(R.id.percentage_legent);
-        final TextView test_average_txtview = rootView.findViewById(R.id.test_high_txtview);
+        final TextView test_high_txtview = rootView.findViewById(R.id.test_high_txtview);
 
         graphTitle.setText("Mental Ability Percentitle");
 
         percentage_legent.setText("PERCENTILE");
         // Only the two percentile lines are drawn here, so the other two legend entries are
         // hidden.
-        test_high_txtview.setVisibility(View.GONE);
         test_average_txtview.setVisibility(View.GONE);
+        test_high_txtview.setVisibility(View.GONE);
         GraphView graph = rootView.findViewById(R.id.graphview);
         // Percentiles lie in 0..100, so the Y axis is pinned to that range instead of following
         // the data.

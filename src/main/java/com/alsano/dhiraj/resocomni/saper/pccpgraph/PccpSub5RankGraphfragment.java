@@ -34,11 +34,11 @@ public class PccpSub5RankGraphfragment extends Fragment {
                              Bundle savedInstanceState) {
         // Defines the xml file for the fragment
         View rootView = inflater.inflate(R.layout.saper_fragment_percentage, container, false);
-        final TextView test_high_txtview=rootView.findViewById(R.id.test_average_txtview);
+        final TextView test_average_txtview=rootView.findViewById(R.id.test_average_txtview);
         // Only the two rank lines are drawn here, so the other two legend entries are hidden.
-        test_high_txtview.setVisibility(View.GONE);
-        final TextView test_average_txtview=rootView.findViewById(R.id.test_high_txtview);
         test_average_txtview.setVisibility(View.GONE);
+        final TextView test_high_txtview=rootView.findViewById(R.id.test_high_txtview);
+        test_high_txtview.setVisibility(View.GONE);
         final TextView graph_title_txt=rootView.findViewById(R.id.graph_title_txt);
         graph_title_txt.setText("Mental Ability Rank");
         final TextView percentage_legent=rootView.findViewById(R.id.percentage_legent);
