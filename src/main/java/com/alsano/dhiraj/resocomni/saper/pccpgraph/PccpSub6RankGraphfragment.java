@@ -51,12 +51,12 @@ public class PccpSub6RankGraphfragment extends Fragment {
 				// The int cast drops the fraction, so "12.9" plots as 12.
 				dp1[i] = new DataPoint(i, (int)(Double.parseDouble(GlobalFields.pccpS6ArrayList.get(i).getS1cumair())));
 			}else{
-				dp1[i] = new DataPoint(i, (double)0);
+				dp1[i] = new DataPoint(i, 0);
 			}
 			if(GlobalFields.pccpS6ArrayList.get(i).getS1curair()!=null&&GlobalFields.pccpS6ArrayList.get(i).getS1curair().length()>0&&!GlobalFields.pccpS6ArrayList.get(i).getS1curair().equalsIgnoreCase("null")){
 				dp[i] = new DataPoint(i, (int)(Double.parseDouble(GlobalFields.pccpS6ArrayList.get(i).getS1curair())));
 			}else{
-				dp[i] = new DataPoint(i, (double)(0));
+				dp[i] = new DataPoint(i, 0);
 			}
 		}
 		LineGraphSeries<DataPoint> series1 = new LineGraphSeries<>(dp1);

@@ -55,32 +55,32 @@ public class PccpSub7PercentageGraphFragment extends Fragment {
 					// which becomes 0.
 					dp1[i] = new DataPoint(i, (int)(Double.parseDouble(GlobalFields.pccpS7ArrayList.get(i).getS1avg())/Double.parseDouble(GlobalFields.pccpS7ArrayList.get(i).getS1max())*100));
 				}else{
-					dp1[i] = new DataPoint(i, (double)0);
+					dp1[i] = new DataPoint(i, 0);
 				}
 			}else{
-				dp1[i] = new DataPoint(i, (double)0);
+				dp1[i] = new DataPoint(i, 0);
 			}
 			if(GlobalFields.pccpS7ArrayList.get(i).getS1high()!=null&&GlobalFields.pccpS7ArrayList.get(i).getS1high().length()>0&&!GlobalFields.pccpS7ArrayList.get(i).getS1high().equalsIgnoreCase("null")){
 				if(GlobalFields.pccpS7ArrayList.get(i).getS1max()!=null&&GlobalFields.pccpS7ArrayList.get(i).getS1max().length()>0&&!GlobalFields.pccpS7ArrayList.get(i).getS1max().equalsIgnoreCase("null")){
 					// Same rule as the avg series, using getS1high over getS1max.
 					dp2[i] = new DataPoint(i, (int)(Double.parseDouble(GlobalFields.pccpS7ArrayList.get(i).getS1high())/Double.parseDouble(GlobalFields.pccpS7ArrayList.get(i).getS1max())*100));
 				}else{
-					dp2[i] = new DataPoint(i, (double)0);
+					dp2[i] = new DataPoint(i, 0);
 				}
 			}else{
-				dp2[i] = new DataPoint(i, (double)0);
+				dp2[i] = new DataPoint(i, 0);
 			}
 			if(GlobalFields.pccpS7ArrayList.get(i).getS1cumper()!=null&&GlobalFields.pccpS7ArrayList.get(i).getS1cumper().length()>0&&!GlobalFields.pccpS7ArrayList.get(i).getS1cumper().equalsIgnoreCase("null")){
 				// Plotted as stored, not divided by getS1max. The cast drops any fraction.
 				dp3[i] = new DataPoint(i, (int)(Double.parseDouble(GlobalFields.pccpS7ArrayList.get(i).getS1cumper())));
 			}else{
-				dp3[i] = new DataPoint(i, (double)0);
+				dp3[i] = new DataPoint(i, 0);
 			}
 			
 			if(GlobalFields.pccpS7ArrayList.get(i).getS1curper()!=null&&GlobalFields.pccpS7ArrayList.get(i).getS1curper().length()>0&&!GlobalFields.pccpS7ArrayList.get(i).getS1curper().equalsIgnoreCase("null")){
 				dp[i] = new DataPoint(i, (int)(Double.parseDouble(GlobalFields.pccpS7ArrayList.get(i).getS1curper())));
 			}else{
-				dp[i] = new DataPoint(i, (double)(0));
+				dp[i] = new DataPoint(i, 0);
 			}
 		}
 		// Series are drawn in the order added, so each later one covers the earlier ones where

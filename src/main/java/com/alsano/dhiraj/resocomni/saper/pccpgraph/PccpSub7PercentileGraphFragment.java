@@ -55,12 +55,12 @@ public class PccpSub7PercentileGraphFragment extends Fragment {
 				// The int cast drops the fraction, so "87.6" plots as 87.
 				dp1[i] = new DataPoint(i, (int)(Double.parseDouble(GlobalFields.pccpS7ArrayList.get(i).getS1cumptl())));
 			}else{
-				dp1[i] = new DataPoint(i, (double)0);
+				dp1[i] = new DataPoint(i, 0);
 			}
 			if(GlobalFields.pccpS7ArrayList.get(i).getS1curptl()!=null&&GlobalFields.pccpS7ArrayList.get(i).getS1curptl().length()>0&&!GlobalFields.pccpS7ArrayList.get(i).getS1curptl().equalsIgnoreCase("null")){
 				dp[i] = new DataPoint(i, (int)(Double.parseDouble(GlobalFields.pccpS7ArrayList.get(i).getS1curptl())));
 			}else{
-				dp[i] = new DataPoint(i, (double)0);
+				dp[i] = new DataPoint(i, 0);
 			}
 		}
 		

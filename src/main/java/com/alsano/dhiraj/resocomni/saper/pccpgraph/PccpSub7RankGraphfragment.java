@@ -50,12 +50,12 @@ public class PccpSub7RankGraphfragment extends Fragment {
 				// The int cast drops the fraction, so "12.9" plots as 12.
 				dp1[i] = new DataPoint(i, (int)(Double.parseDouble(GlobalFields.pccpS7ArrayList.get(i).getS1cumair())));
 			}else{
-				dp1[i] = new DataPoint(i, (double)0);
+				dp1[i] = new DataPoint(i, 0);
 			}
 			if(GlobalFields.pccpS7ArrayList.get(i).getS1curair()!=null&&GlobalFields.pccpS7ArrayList.get(i).getS1curair().length()>0&&!GlobalFields.pccpS7ArrayList.get(i).getS1curair().equalsIgnoreCase("null")){
 				dp[i] = new DataPoint(i, (int)(Double.parseDouble(GlobalFields.pccpS7ArrayList.get(i).getS1curair())));
 			}else{
-				dp[i] = new DataPoint(i, (double)(0));
+				dp[i] = new DataPoint(i, 0);
 			}
 		}
 		LineGraphSeries<DataPoint> series1 = new LineGraphSeries<>(dp1);
