@@ -35,10 +35,10 @@ public class PccpTotalPercentageGraphFragment extends Fragment {
         graphView.getViewport().setMinY(0);
         graphView.getViewport().setMaxY(100);
 
-        DataPoint[] dp_max=new DataPoint[GlobalFields.pccpTotalArrayList.size()];
-        DataPoint[] dp_min=new DataPoint[GlobalFields.pccpTotalArrayList.size()];
-        DataPoint[] dp_min1=new DataPoint[GlobalFields.pccpTotalArrayList.size()];
-        DataPoint[] dp_min2=new DataPoint[GlobalFields.pccpTotalArrayList.size()];
+        DataPoint[] dp_cur=new DataPoint[GlobalFields.pccpTotalArrayList.size()];
+        DataPoint[] dp_avg=new DataPoint[GlobalFields.pccpTotalArrayList.size()];
+        DataPoint[] dp_cum=new DataPoint[GlobalFields.pccpTotalArrayList.size()];
+        DataPoint[] dp_high=new DataPoint[GlobalFields.pccpTotalArrayList.size()];
         String[] staticLabels = new String[GlobalFields.pccpTotalArrayList.size()];
         // x is the list index, so every series shares the same positions as staticLabels.
         for(int i=0; i<GlobalFields.pccpTotalArrayList.size(); i++) {
@@ -56,35 +56,35 @@ public class PccpTotalPercentageGraphFragment extends Fragment {
                     // gives 66.25, which plots as 66. A maximum of "0" gives Infinity, which the
                     // int cast turns into Integer.MAX_VALUE, while 0 out of 0 gives NaN, which
                     // casts to 0.
-                    dp_min[i] = new DataPoint(i, (int)(yValue / dvidedby * 100.0));
+                    dp_avg[i] = new DataPoint(i, (int)(yValue / dvidedby * 100.0));
                 }else {
-                    dp_min[i] = new DataPoint(i, 0);
+                    dp_avg[i] = new DataPoint(i, 0);
                 }
-            }else {dp_min[i] = new DataPoint(i, 0);}
+            }else {dp_avg[i] = new DataPoint(i, 0);}
             // The high score follows the same two-field rule as the average.
             if(GlobalFields.pccpTotalArrayList.get(i).getCthigh()!=null && GlobalFields.pccpTotalArrayList.get(i).getCthigh().length()>0 && !GlobalFields.pccpTotalArrayList.get(i).getCthigh().equalsIgnoreCase("null")) {
                 if (GlobalFields.pccpTotalArrayList.get(i).getCmaxmarks()!=null && GlobalFields.pccpTotalArrayList.get(i).getCmaxmarks().length()>0 && !GlobalFields.pccpTotalArrayList.get(i).getCmaxmarks().equalsIgnoreCase("null")) {
                     double yValue = Double.parseDouble(GlobalFields.pccpTotalArrayList.get(i).getCthigh());
                     double dvidedby = Double.parseDouble(GlobalFields.pccpTotalArrayList.get(i).getCmaxmarks());
-                    dp_min2[i] = new DataPoint(i, (int)(yValue / dvidedby * 100.0)); // each data point contains x and y values
-                }else {dp_min2[i] = new DataPoint(i, 0);}
-            }else {dp_min2[i] = new DataPoint(i, 0);}
+                    dp_high[i] = new DataPoint(i, (int)(yValue / dvidedby * 100.0)); // each data point contains x and y values
+                }else {dp_high[i] = new DataPoint(i, 0);}
+            }else {dp_high[i] = new DataPoint(i, 0);}
 
             // These two values are already percentages, so they are only truncated, not divided.
             if(GlobalFields.pccpTotalArrayList.get(i).getCorecumper()!=null && GlobalFields.pccpTotalArrayList.get(i).getCorecumper().length()>0 && !GlobalFields.pccpTotalArrayList.get(i).getCorecumper().equalsIgnoreCase("null")) {
                 int yValue = (int) Double.parseDouble(GlobalFields.pccpTotalArrayList.get(i).getCorecumper());
-                dp_min1[i]= new DataPoint(i, yValue); // each data point contains x and y values
+                dp_cum[i]= new DataPoint(i, yValue); // each data point contains x and y values
 
-            }else {dp_min1[i]= new DataPoint(i, 0);}
+            }else {dp_cum[i]= new DataPoint(i, 0);}
 
             if(GlobalFields.pccpTotalArrayList.get(i).getCorecurper()!=null && GlobalFields.pccpTotalArrayList.get(i).getCorecurper().length()>0 && !GlobalFields.pccpTotalArrayList.get(i).getCorecurper().equalsIgnoreCase("null")) {
                 int yValue=(int) Double.parseDouble(GlobalFields.pccpTotalArrayList.get(i).getCorecurper());
-                dp_max[i]= new DataPoint(i, yValue); // each data point contains x and y values
-            }else {dp_max[i]= new DataPoint(i, 0);}
+                dp_cur[i]= new DataPoint(i, yValue); // each data point contains x and y values
+            }else {dp_cur[i]= new DataPoint(i, 0);}
         }
 
-        // dp_max holds the getCorecurper values, drawn in blue.
-        LineGraphSeries<DataPoint> myseries = new LineGraphSeries<>(dp_max);
+        // dp_cur holds the getCorecurper values, drawn in blue.
+        LineGraphSeries<DataPoint> myseries = new LineGraphSeries<>(dp_cur);
         myseries.setTitle("Random Curve 1");
         myseries.setColor(Color.CYAN);
         myseries.setDrawDataPoints(true);
@@ -97,48 +97,48 @@ public class PccpTotalPercentageGraphFragment extends Fragment {
         myseries.setCustomPaint(paint);
         graphView.addSeries(myseries);
 
-        // dp_min holds the average percent, drawn in red.
-        LineGraphSeries<DataPoint> min_series = new LineGraphSeries<>(dp_min);
-        min_series.setTitle("Random Curve 1");
-        min_series.setColor(ContextCompat.getColor(getActivity(), R.color.error_color));
-        min_series.setDrawDataPoints(true);
-        min_series.setDataPointsRadius(10);
-        min_series.setThickness(2);
-        Paint paint_=new Paint();
-        paint_.setColor(Color.RED);
-        paint_.setStyle(Paint.Style.STROKE);
-        paint_.setStrokeWidth(5);
-        min_series.setCustomPaint(paint_);
-        graphView.addSeries(min_series);
-
-        // dp_min2 holds the high percent, drawn in brown.
-        LineGraphSeries<DataPoint> min2_series = new LineGraphSeries<>(dp_min2);
-        min2_series.setTitle("Random Curve 1");
-        min2_series.setColor(ContextCompat.getColor(getActivity(), R.color.error_color));
-        min2_series.setDrawDataPoints(true);
-        min2_series.setDataPointsRadius(10);
-        min2_series.setThickness(2);
-        Paint paint_2=new Paint();
-        paint_2.setColor(Color.rgb(161,120,41));
-        paint_2.setStyle(Paint.Style.STROKE);
-        paint_2.setStrokeWidth(5);
-        min2_series.setCustomPaint(paint_2);
-        graphView.addSeries(min2_series);
-
-        // dp_min1 holds the getCorecumper values. It is added last, so this magenta line is drawn
-        // over the other three.
-        LineGraphSeries<DataPoint> avg_series = new LineGraphSeries<>(dp_min1);
+        // dp_avg holds the average percent, drawn in red.
+        LineGraphSeries<DataPoint> avg_series = new LineGraphSeries<>(dp_avg);
         avg_series.setTitle("Random Curve 1");
         avg_series.setColor(ContextCompat.getColor(getActivity(), R.color.error_color));
         avg_series.setDrawDataPoints(true);
         avg_series.setDataPointsRadius(10);
-        avg_series.setThickness(3);
+        avg_series.setThickness(2);
+        Paint paint_=new Paint();
+        paint_.setColor(Color.RED);
+        paint_.setStyle(Paint.Style.STROKE);
+        paint_.setStrokeWidth(5);
+        avg_series.setCustomPaint(paint_);
+        graphView.addSeries(avg_series);
+
+        // dp_high holds the high percent, drawn in brown.
+        LineGraphSeries<DataPoint> high_series = new LineGraphSeries<>(dp_high);
+        high_series.setTitle("Random Curve 1");
+        high_series.setColor(ContextCompat.getColor(getActivity(), R.color.error_color));
+        high_series.setDrawDataPoints(true);
+        high_series.setDataPointsRadius(10);
+        high_series.setThickness(2);
+        Paint paint_2=new Paint();
+        paint_2.setColor(Color.rgb(161,120,41));
+        paint_2.setStyle(Paint.Style.STROKE);
+        paint_2.setStrokeWidth(5);
+        high_series.setCustomPaint(paint_2);
+        graphView.addSeries(high_series);
+
+        // dp_cum holds the getCorecumper values. It is added last, so this magenta line is drawn
+        // over the other three.
+        LineGraphSeries<DataPoint> cum_series = new LineGraphSeries<>(dp_cum);
+        cum_series.setTitle("Random Curve 1");
+        cum_series.setColor(ContextCompat.getColor(getActivity(), R.color.error_color));
+        cum_series.setDrawDataPoints(true);
+        cum_series.setDataPointsRadius(10);
+        cum_series.setThickness(3);
         Paint paint1=new Paint();
         paint1.setColor(Color.MAGENTA);
         paint1.setStyle(Paint.Style.STROKE);
         paint1.setStrokeWidth(5);
-        avg_series.setCustomPaint(paint1);
-        graphView.addSeries(avg_series);
+        cum_series.setCustomPaint(paint1);
+        graphView.addSeries(cum_series);
 
         StaticLabelsFormatter staticLabelsFormatter = new StaticLabelsFormatter(graphView);
         staticLabelsFormatter.setHorizontalLabels(staticLabels);
