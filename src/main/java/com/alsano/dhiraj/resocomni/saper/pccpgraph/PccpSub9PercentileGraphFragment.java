@@ -89,18 +89,18 @@ public class PccpSub9PercentileGraphFragment extends Fragment {
 
         // Added after the blue getS1cumptl series, so this magenta getS1curptl line is drawn over
         // it where the two meet.
-        LineGraphSeries<DataPoint> avg = new LineGraphSeries<>(dp_my2);
-        avg.setTitle("Random Curve 1");
-        avg.setColor(ContextCompat.getColor(getActivity(), R.color.error_color));
-        avg.setDrawDataPoints(true);
-        avg.setDataPointsRadius(10);
-        avg.setThickness(3);
+        LineGraphSeries<DataPoint> curr = new LineGraphSeries<>(dp_my2);
+        curr.setTitle("Random Curve 1");
+        curr.setColor(ContextCompat.getColor(getActivity(), R.color.error_color));
+        curr.setDrawDataPoints(true);
+        curr.setDataPointsRadius(10);
+        curr.setThickness(3);
         Paint paint1 = new Paint();
         paint1.setColor(Color.MAGENTA);
         paint1.setStyle(Paint.Style.STROKE);
         paint1.setStrokeWidth(5);
-        avg.setCustomPaint(paint1);
-        graphView.addSeries(avg);
+        curr.setCustomPaint(paint1);
+        graphView.addSeries(curr);
         StaticLabelsFormatter staticLabelsFormatter = new StaticLabelsFormatter(graphView);
         staticLabelsFormatter.setHorizontalLabels(staticLabels);
         graphView.getGridLabelRenderer().setHorizontalLabelsAngle(115);
