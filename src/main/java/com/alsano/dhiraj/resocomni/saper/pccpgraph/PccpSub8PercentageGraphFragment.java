@@ -90,9 +90,9 @@ public class PccpSub8PercentageGraphFragment extends Fragment
                 {
                     // The same calculation is done with the highest score. For example, high 45 of
                     // max 50 gives 90.
-                    double avg=Double.parseDouble(GlobalFields.pccpS8ArrayList.get(i).getS1high());
+                    double high=Double.parseDouble(GlobalFields.pccpS8ArrayList.get(i).getS1high());
                     double max=Double.parseDouble(GlobalFields.pccpS8ArrayList.get(i).getS1max());
-                    double perct=(avg/max)*100;
+                    double perct=(high/max)*100;
                     pointsOfHigh[i]=new DataPoint(i, (int)perct);
                 }
                 else

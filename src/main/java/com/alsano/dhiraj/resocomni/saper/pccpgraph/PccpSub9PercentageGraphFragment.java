@@ -91,9 +91,9 @@ public class PccpSub9PercentageGraphFragment extends Fragment
                 {
                     // The same calculation is done with the highest score. For example, high 57 of
                     // max 60 gives 95.
-                    double avg=Double.parseDouble(GlobalFields.pccpS9ArrayList.get(i).getS1high());
+                    double high=Double.parseDouble(GlobalFields.pccpS9ArrayList.get(i).getS1high());
                     double max=Double.parseDouble(GlobalFields.pccpS9ArrayList.get(i).getS1max());
-                    double perct=(avg/max)*100;
+                    double perct=(high/max)*100;
                     pointsOfHigh[i]=new DataPoint(i, (int)perct);
                 }
                 else
