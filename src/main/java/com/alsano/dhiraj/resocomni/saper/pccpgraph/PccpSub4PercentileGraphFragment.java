@@ -32,8 +32,8 @@ public class PccpSub4PercentileGraphFragment extends Fragment {
         // drawn here.
         TextView txt = (TextView) v.findViewById(R.id.test_average_txtview);
 
-        TextView test_mark = (TextView) v.findViewById(R.id.graph_title_txt);
-        test_mark.setText("Biology Percentitle");
+        TextView graphTitle = (TextView) v.findViewById(R.id.graph_title_txt);
+        graphTitle.setText("Biology Percentitle");
 
         // The legend caption is renamed so the shared layout reads as percentile.
         TextView txt1 = (TextView) v.findViewById(R.id.percentage_legent);

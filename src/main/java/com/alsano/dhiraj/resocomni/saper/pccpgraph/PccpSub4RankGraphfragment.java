@@ -39,8 +39,8 @@ public class PccpSub4RankGraphfragment extends Fragment {
         txt_title.setText("Biology Rank");
 
         // The legend caption is renamed so the shared layout reads as rank.
-        TextView test_mark = (TextView) v.findViewById(R.id.percentage_legent);
-        test_mark.setText("RANK");
+        TextView percentage_legent = (TextView) v.findViewById(R.id.percentage_legent);
+        percentage_legent.setText("RANK");
 
         // No manual Y bounds are set, unlike the percentage and percentile charts, so GraphView
         // scales the Y axis from the data.

@@ -38,8 +38,8 @@ public class PccpSub5PercentageGraphFragment extends Fragment {
         graph.getViewport().setMinY(0);
         graph.getViewport().setMaxY(100);
 
-        TextView test_mark = (TextView) v.findViewById(R.id.graph_title_txt);
-        test_mark.setText("Mental Ability Percentage");
+        TextView graphTitle = (TextView) v.findViewById(R.id.graph_title_txt);
+        graphTitle.setText("Mental Ability Percentage");
 
         // All arrays and the labels take the list size, so index i is both the x value and the
         // label slot. An empty list yields empty series.
