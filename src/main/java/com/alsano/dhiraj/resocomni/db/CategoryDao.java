@@ -26,11 +26,10 @@ public interface CategoryDao {
     void addCategoryCounter(List<CategoryCounterMaster> categoryCounterMasters);
 
     /**
-     * The userId argument is matched against categoryId, the primary key, so the list holds at
-     * most one row.
+     * categoryId is the primary key, so the list holds at most one row.
      */
-    @Query("SELECT * FROM CategoryCounterMaster WHERE categoryId=:userId")
-    List<CategoryCounterMaster> getCategoryFor(int userId);
+    @Query("SELECT * FROM CategoryCounterMaster WHERE categoryId=:categoryId")
+    List<CategoryCounterMaster> getCategoryFor(int categoryId);
 
     /**
      * Returns 0 when no row matches, which is the same result as a stored counter of 0.

@@ -192,11 +192,11 @@ public class CategoryDao_Impl implements CategoryDao {
   }
 
   @Override
-  public List<CategoryCounterMaster> getCategoryFor(int userId) {
+  public List<CategoryCounterMaster> getCategoryFor(int categoryId) {
     final String _sql = "SELECT * FROM CategoryCounterMaster WHERE categoryId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, userId);
+    _statement.bindLong(_argIndex, categoryId);
     final Cursor _cursor = __db.query(_statement);
     try {
       // Column positions are looked up once, before the loop. getColumnIndexOrThrow fails at once

@@ -20,11 +20,8 @@ public interface MessageDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertMessage(List<MessageMaster> messageList);
 
-    /**
-     * The userId argument is matched against messageCategoryId.
-     */
-    @Query("SELECT * FROM MessageMaster WHERE messageCategoryId=:userId")
-    List<MessageMaster> getMessageForCatId(int userId);
+    @Query("SELECT * FROM MessageMaster WHERE messageCategoryId=:messageCategoryId")
+    List<MessageMaster> getMessageForCatId(int messageCategoryId);
 
     /**
      * This selects messageId itself, so the value returned for a match is the id that was passed
