@@ -16,7 +16,7 @@ public interface MessageDao {
      * failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertMessage(MessageMaster MessageMaster);
+    void insertMessage(MessageMaster message);
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertMessage(List<MessageMaster> messageList);
 
@@ -31,10 +31,10 @@ public interface MessageDao {
     int getMessage(int msgId);
 
     @Delete
-    void deleteMessage(MessageMaster MessageMaster);
+    void deleteMessage(MessageMaster message);
 
     @Update
-    void updateMessage(MessageMaster... MessageMaster);
+    void updateMessage(MessageMaster... message);
 
     @Query("DELETE FROM MessageMaster")
     void deleteAll();
