@@ -16,15 +16,12 @@ public interface MessageDao {
      * failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertMessage(MessageMaster MessageMaster);
+    void insertMessage(MessageMaster message);
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertMessage(List<MessageMaster> messageList);
 
-    /**
-     * The userId argument is matched against messageCategoryId.
-     */
-    @Query("SELECT * FROM MessageMaster WHERE messageCategoryId=:userId")
-    List<MessageMaster> getMessageForCatId(int userId);
+    @Query("SELECT * FROM MessageMaster WHERE messageCategoryId=:messageCategoryId")
+    List<MessageMaster> getMessageForCatId(int messageCategoryId);
 
     /**
      * This selects messageId itself, so the value returned for a match is the id that was passed
@@ -34,10 +31,10 @@ public interface MessageDao {
     int getMessage(int msgId);
 
     @Delete
-    void deleteMessage(MessageMaster MessageMaster);
+    void deleteMessage(MessageMaster message);
 
     @Update
-    void updateMessage(MessageMaster... MessageMaster);
+    void updateMessage(MessageMaster... message);
 
     @Query("DELETE FROM MessageMaster")
     void deleteAll();
