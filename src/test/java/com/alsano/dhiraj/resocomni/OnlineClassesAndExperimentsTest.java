@@ -77,6 +77,9 @@ public class OnlineClassesAndExperimentsTest {
 
     @Test
     public void scheduleListsTheClassesOfTheStudentsBatch() throws Exception {
+        // Fetches run in order on the calling thread, so both fetches of the opening settle
+        // before the failing refresh below.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         ListView list = schedule("1901001");
         assertEquals(2, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
